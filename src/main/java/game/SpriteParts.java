@@ -1,0 +1,5 @@
+package game;
+
+public final class SpriteParts {
+   public Vec3[] parts;
+}
