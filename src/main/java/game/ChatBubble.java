@@ -174,7 +174,7 @@ public final class ChatBubble {
 
         if (!GameScreen.chatEnabled) return;
         if (Game.currentScreen != GameScreen.activeState() && Game.currentScreen != Camera.current()) return;
-        if (Popup.active != null) return;
+        if (PopupDialog.current != null) return;
         if (!this.enabled) return;
         if (GameState.busy) return;
         if (Game.hud.shown && equals(GameScreen.chatOwner)) return;

@@ -3,8 +3,8 @@ package game;
 import game.main.Game;
 import game.main.GameMidlet;
 
-import lib.Canvas;
-import lib.Display;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 
 public abstract class GameCanvas extends Canvas implements Runnable {
 

@@ -135,7 +135,7 @@ public final class Static extends Stack {
 				break;
             case 58: Dialog2.cinitclone();
 				break;
-            case 59: GameModule59.cinitclone();
+            case 59: unnamed.ScrollingText.cinitclone();
 				break;
             case 60: Graphics.cinitclone();
 				break;
@@ -294,7 +294,7 @@ public final class Static extends Stack {
 				break;
             case 58: Dialog2.clears();
 				break;
-            case 59: GameModule59.clears();
+            case 59: unnamed.ScrollingText.clears();
 				break;
             case 60: Graphics.clears();
 				break;

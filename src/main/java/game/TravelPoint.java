@@ -277,13 +277,13 @@ public class TravelPoint implements Drawable {
 
         // Create the speaker shown in the dialog
         Actor actor = new Actor(-1, 0, 0, 0, 0, 0);
-        actor.code = 1139;
-        SpeechDialog.show(decodeString(""), actor);
+        actor.type = 1139;
+        Dialog2.showScrollable(decodeString(""), actor);
 
         // Set up the dialog button and its position
-        SpeechDialog.instance.button = new ActionCommand(Strings.label, SpeechDialog.instance, 1001, null);
-        SpeechDialog.instance.button.x = Game.width / 2 - 35;
-        SpeechDialog.instance.button.y = Game.height - 35;
+        Dialog2.activeDialog.secondaryButton = new ActionCommand(Strings.label, Dialog2.activeDialog, 1001, null);
+        Dialog2.activeDialog.secondaryButton.x = Game.width / 2 - 35;
+        Dialog2.activeDialog.secondaryButton.y = Game.height - 35;
     }
 
     public static void connectServer() {
@@ -310,11 +310,11 @@ public class TravelPoint implements Drawable {
         if (!Config.online) {
 
             if (Game.width > InventoryScreen.halfScreenWidth * 2) {
-                Game.inventory = new InventoryScreen();
+                Game.activeScreen = new InventoryScreen();
 
-                Game.inventory.detailTexts[7] = new String[][] { new String[] { "" } };
-                Game.inventory.openSummary();
-                Game.inventory.reset();
+                Game.activeScreen.detailTexts[7] = new String[][] { new String[] { "" } };
+                Game.activeScreen.openSummary();
+                Game.activeScreen.reset();
             }
 
             Game.panel.showView();
@@ -328,11 +328,11 @@ public class TravelPoint implements Drawable {
         } else {
 
             if (Game.width > InventoryScreen.halfScreenWidth * 2) {
-                Game.inventory = new InventoryScreen();
+                Game.activeScreen = new InventoryScreen();
 
-                Game.inventory.detailTexts[7] = new String[][] { new String[] { "" } };
-                Game.inventory.openSummary();
-                Game.inventory.reset();
+                Game.activeScreen.detailTexts[7] = new String[][] { new String[] { "" } };
+                Game.activeScreen.openSummary();
+                Game.activeScreen.reset();
             }
 
             Game.panel.showView();

@@ -1,13 +1,15 @@
 package unnamed;
 
+import game.*;
+
 public final class ChaseSprite extends GameObject {
     private static FrameSet trailEffects;
     private static FrameSet burstEffects;
     private SpriteEffect glowEffect;
-    private GameObject target;
+    private GameState target;
     private int targetX;
     private int targetY;
-    private GameObject[] actors;
+    private GameState[] actors;
     private int[] actorIds;
     private int swayOffset;
     private byte state;
@@ -123,7 +125,7 @@ public final class ChaseSprite extends GameObject {
         }
     }
 
-    public final void startChase(byte state, short targetX, short targetY, GameObject[] withThisSprite, int[] withThisID) {
+    public final void startChase(byte state, short targetX, short targetY, GameState[] withThisSprite, int[] withThisID) {
         this.state = state;
         this.targetX = targetX;
         this.targetY = targetY;
@@ -161,14 +163,14 @@ public final class ChaseSprite extends GameObject {
     public final void paint(Graphics pG) {
         if (this.state != (byte) -1) {
             prePaint(pG);
-            pG.translate(0, main.Game.offsetY);
+            pG.translate(0, main.Game.viewOffsetY);
             animate(this.frameTables[this.state]);
             if (this.state == (byte) 0 || this.state == (byte) 1) {
-                ChaseSprite.trailEffects.draw(pG, this.frame, this.x, this.y + this.yOffset, this.direction == 1 ? 0 : 1, 2);
+                ChaseSprite.trailEffects.draw(pG, this.frame, this.x, this.y + this.drawOffsetY, this.direction == 1 ? 0 : 1, 2);
             } else {
-                ChaseSprite.burstEffects.draw(pG, this.frame, this.x, this.y + this.yOffset, this.direction == 1 ? 0 : 1, 2);
+                ChaseSprite.burstEffects.draw(pG, this.frame, this.x, this.y + this.drawOffsetY, this.direction == 1 ? 0 : 1, 2);
             }
-            pG.translate(0, -main.Game.offsetY);
+            pG.translate(0, -main.Game.viewOffsetY);
             return;
         }
         super.paint(pG);
@@ -188,12 +190,12 @@ public final class ChaseSprite extends GameObject {
     public final void update() {
         if (this.target != null) {
             // the glow first flies to the target, then drags it back here
-            if (this.glowEffect.tick >= 30) {
+            if (this.glowEffect.age >= 30) {
                 this.glowEffect.x += (this.x - this.glowEffect.x) / 4;
                 this.glowEffect.y += (this.y - this.glowEffect.y) / 4;
                 this.target.x = this.glowEffect.x;
                 this.target.y = this.glowEffect.y;
-                this.target.captured = true;
+                this.target.carried = true;
             } else {
                 SpriteEffect spriteEffect = this.glowEffect;
                 spriteEffect.flip = this.glowEffect.x > this.target.x ? 1 : 0;
@@ -214,7 +216,7 @@ public final class ChaseSprite extends GameObject {
                     this.frameIndex = 0;
                     this.direction = this.savedDirection;
                     for (int i = 0; i < this.actors.length; i++) {
-                        this.actors[i].setAction(this.actorIds[i], 0, false, false);
+                        this.actors[i].receiveHit(this.actorIds[i], 0, false, false);
                     }
                 }
             }
@@ -230,7 +232,7 @@ public final class ChaseSprite extends GameObject {
                 if (MathUtils.abs(this.x - this.targetX) <= 20 && MathUtils.abs(this.y - this.targetY) <= 20) {
                     this.x = this.targetX;
                     this.y = this.targetY;
-                    this.actors[this.stepIndex].setAction(this.actorIds[this.stepIndex], 0, false, false);
+                    this.actors[this.stepIndex].receiveHit(this.actorIds[this.stepIndex], 0, false, false);
                     this.stepIndex++;
                     if (this.stepIndex == this.actors.length) {
                         this.state = (byte) -1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import game.*;
+
 public final class ChatDialog implements Component {
 
     private static ChatDialog instance;
@@ -35,7 +37,7 @@ public final class ChatDialog implements Component {
         }
         this.input.height = Input.fontHeight + 2;
         this.input.x = (main.Game.screenWidth / 2) - (this.input.width / 2);
-        this.input.focused = true;
+        this.input.enabled = true;
         this.input.setMaxLength(80);
     }
 
@@ -87,7 +89,7 @@ public final class ChatDialog implements Component {
         this.title = title;
         this.input.keyPressed(keyCode);
         if (!this.input.getText().equals("")) {
-            if (main.Game.popup == null) {
+            if (main.Game.activeDialog == null) {
                 this.listener = inputListener;
                 this.active = true;
             }
@@ -95,7 +97,7 @@ public final class ChatDialog implements Component {
     }
 
     @Override
-    public final void onCommand(int pCommand, Object pSender) {
+    public final void handleEvent(int pCommand, Object pSender) {
         switch (pCommand) {
             case 8001:
                 if (this.input.getText().equals("")) {
@@ -131,7 +133,7 @@ public final class ChatDialog implements Component {
     public final void open(String pTitle) {
         this.cancelButton.label = Strings.closeLabel;
         this.title = pTitle;
-        if (main.Game.popup == null) {
+        if (main.Game.activeDialog == null) {
             this.active = true;
             if (main.Game.touchMode) {
                 this.input.showKeyboard();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import game.*;
+
 import javax.microedition.lcdui.Image;
 
 public final class MascotPanel {
@@ -56,13 +58,13 @@ public final class MascotPanel {
         else {
             MascotPanel.facing = 1;
         }
-        pG.drawImage(GameController.markerImage, MascotPanel.x, MascotPanel.y - 40, 3);
+        pG.drawImage(GameController.bubbleImage, MascotPanel.x, MascotPanel.y - 40, 3);
         DrawUtils.drawBox(pG, MascotPanel.x - 25, MascotPanel.y - 70, 50, 20, 16777215, false);
-        Font.labelFont.drawString(pG, GameController.instance().captionText, MascotPanel.x, MascotPanel.y - 65, 2);
+        Font.labelFont.drawString(pG, GameController.instance().captchaText, MascotPanel.x, MascotPanel.y - 65, 2);
         if (MascotPanel.pendingSpawn) {
             MascotPanel.pendingSpawn = false;
             EffectManager.add(new SpriteEffect(18, MascotPanel.x + GameController.cameraX, MascotPanel.y + GameController.cameraY, 2, 10, -1));
-            GameController.instance().captionSource = null;
+            GameController.instance().captchaData = null;
             MascotPanel.targetX = -GameController.cameraX;
             MascotPanel.targetY = -GameController.cameraY;
         }

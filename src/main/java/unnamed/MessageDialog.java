@@ -1,13 +1,14 @@
 package unnamed;
 
 import main.Game;
-import main.GameMidlet;
+import game.*;
+import game.main.GameMidlet;
 
-public final class MessageDialog extends BaseScreen implements Component {
+public class MessageDialog extends BaseScreen implements Component {
 
     private static String pendingText;
 
-    private static GameEvent pendingSource;
+    private static Actor pendingSource;
     public int width = 100;
     public int height;
     public String[] lines;
@@ -19,17 +20,17 @@ public final class MessageDialog extends BaseScreen implements Component {
     public int life;
     private static boolean needsReset;
 
-    public GameEvent source;
-    private static int delay;
+    public Actor source;
+    public static int delay;
 
 
     public static MessageDialog currentDialog;
     public static MessageDialog activeDialog;
 
 
-    public Button primaryButton;
-    public Button secondaryButton;
-    public Button tertiaryButton;
+    public ActionCommand primaryButton;
+    public ActionCommand secondaryButton;
+    public ActionCommand tertiaryButton;
     public int yOffset;
     public static ScrollBar scrollBar;
     public int scrollShift;
@@ -50,7 +51,7 @@ public final class MessageDialog extends BaseScreen implements Component {
         cinitclone();
     }
 
-    public static MessageDialog create(String text, int life, GameEvent source) {
+    public static MessageDialog create(String text, int life, Actor source) {
         if (GameFlags.blocked) {
             return null;
         } else {
@@ -85,7 +86,7 @@ public final class MessageDialog extends BaseScreen implements Component {
             needsReset = false;
             if (source != null && source.kind == 5) {
                 needsReset = true;
-                GameController.panel.showMessage("", 1);
+                GameController.chatOwner.addMessage("", 1);
             }
 
             lastTime = lastTick = GameTime.millis();
@@ -93,7 +94,7 @@ public final class MessageDialog extends BaseScreen implements Component {
         }
     }
 
-    public static void show(String a_message, GameEvent source) {
+    public static void show(String a_message, Actor source) {
         pendingText = a_message;
 
         pendingSource = source;
@@ -107,7 +108,7 @@ public final class MessageDialog extends BaseScreen implements Component {
     }
 
 
-    public static void showScrollable(String a_message, GameEvent source) {
+    public static void showScrollable(String a_message, Actor source) {
         if (source.type == 1139 && Counter.count % 2 == 0) {
             Counter.count++;
             if (GameFlags.restartPending) {
@@ -122,7 +123,7 @@ public final class MessageDialog extends BaseScreen implements Component {
                 Counter.count++;
             } else {
                 Game.exit();
-                GameEvent goalTimeout = new GameEvent(-1, 0, 0, 0, 0, 0);
+                Actor goalTimeout = new Actor(-1, 0, 0, 0, 0, 0);
                 goalTimeout.type = 1139;
                 a_message = Counter.text("");
 
@@ -135,8 +136,8 @@ public final class MessageDialog extends BaseScreen implements Component {
             Counter.count++;
             String[] tokens = new String[1];
             tokens[0] = a_message;
-            if (source.kind != 5 && GameController.panel.hasMessage) {
-                GameController.panel.paused = false;
+            if (source.kind != 5 && GameController.chatOwner.messageQueue.current != null) {
+                GameController.chatOwner.enabled = false;
             }
             GameObject.modal = true;
             activeDialog = create(tokens[0], 100000, source);
@@ -153,13 +154,13 @@ public final class MessageDialog extends BaseScreen implements Component {
         }
     }
 
-    public static void showPaged(String a_message, GameEvent source) {
+    public static void showPaged(String a_message, Actor source) {
         String[] tokens = TextUtils.split(a_message, "\n", 0);
 
 
         if (tokens.length == 1 && (source.type == (GameObject.current().menuId + 535) || source.type == 351)) {
 
-            GameController.panel.showMessage(tokens[0], 0);
+            GameController.chatOwner.addMessage(tokens[0], 0);
         } else {
             GameObject.modal = true;
             currentDialog = create(tokens[0], 100000, source);
@@ -177,7 +178,7 @@ public final class MessageDialog extends BaseScreen implements Component {
             Canvas2.repaint();
         }
     }
-    public static MessageDialog createSimple(String source, GameEvent event){
+    public static MessageDialog createSimple(String source, Actor event){
         GameObject.current();
 
         delay = 10;
@@ -210,7 +211,7 @@ public final class MessageDialog extends BaseScreen implements Component {
         needsReset = false;
         if (event.kind == 5) {
             needsReset = true;
-            GameController.panel.showMessage("", 1);
+            GameController.chatOwner.addMessage("", 1);
         }
 
         msgDialog.height+=15;
@@ -246,12 +247,12 @@ public final class MessageDialog extends BaseScreen implements Component {
                     a_g.setClip(x, y, w, h - 16);
 
                 if (scrollBar != null)
-                    a_g.translate(0, -scrollBar.scrollY);
+                    a_g.translate(0, -scrollBar.scrollOffset);
                 // the last parsed font selection carries over to the following lines
                 int drawColor = -1;
 
                 for (int i = 0; i < this.lines.length; i++) {
-                    if (this.lines[i].startsWith("")) {
+                    if (this.lines[i].startsWith("--")) {
                         a_g.setColor(0x000000);
                         a_g.fillRect(x + 10, this.y
                                 + this.yOffset + i * 12 + 6, w - 20, 1);
@@ -260,11 +261,11 @@ public final class MessageDialog extends BaseScreen implements Component {
                         Font drawFont = Font.regular;
                         String drawLabel = this.lines[i];
                         int align = 2;
-                        if (this.lines[i].startsWith("")) {
+                        if (this.lines[i].startsWith("|")) {
 
                             String[] drawParams = TextUtils.split(
                                     this.lines[i],
-                                    "",
+                                    "|",
                                     0);
 
                             if (drawParams.length == 3)
@@ -300,11 +301,11 @@ public final class MessageDialog extends BaseScreen implements Component {
                                 break;
                         }
 
-                        if (this.lines[i].startsWith("")) {
+                        if (this.lines[i].startsWith("#")) {
                             String[] timeParams = TextUtils.split(TextUtils.split(
                                             this.lines[i],
-                                            "",
-                                            0)[1],                   "",
+                                            "#",
+                                            0)[1],                   "|",
                                     1);
                             if (countdown == 0) {
                                 countdown = Integer.parseInt(timeParams[1]);
@@ -338,12 +339,12 @@ public final class MessageDialog extends BaseScreen implements Component {
                 }
                 if (startIcons > 0) {
                     for (int j = 0; j < startIcons; j++) {
-                        a_g.drawIcon(Icons.leftArrow, +w / 2 + x - (startIcons * 20) / 2 + j * 20 + Graphics.iconWidth(Icons.rightArrow), y + h - 13, 3);
+                        a_g.drawImage(Icons.leftArrow, +w / 2 + x - (startIcons * 20) / 2 + j * 20 + Graphics.imageWidth(Icons.rightArrow), y + h - 13, 3);
                     }
                 }
                 if (endIcons > 0) {
                     for (int j = 0; j < endIcons; j++) {
-                        a_g.drawIcon(Icons.rightArrow, +w / 2 + x - (startIcons * 20) / 2 + j * 20 + Graphics.iconWidth(Icons.rightArrow), y + h - 13, 3);
+                        a_g.drawImage(Icons.rightArrow, +w / 2 + x - (startIcons * 20) / 2 + j * 20 + Graphics.imageWidth(Icons.rightArrow), y + h - 13, 3);
                     }
                 }
                 a_g.translate(-a_g.getTranslateX(), -a_g.getTranslateY());
@@ -369,7 +370,7 @@ public final class MessageDialog extends BaseScreen implements Component {
 
             int drawColor = -1;
             for (int i = 0; i < this.lines.length; i++) {
-                if (this.lines[i].startsWith("")) {
+                if (this.lines[i].startsWith("--")) {
                     a_g.setColor(0xffffff);
                     a_g.fillRect(x + 10, this.y
                             + this.yOffset + i * 12 - 6, w - 20, 1);
@@ -378,11 +379,11 @@ public final class MessageDialog extends BaseScreen implements Component {
                     Font drawFont = Font.heading;
                     String drawLabel = this.lines[i];
                     int align = 2;
-                    if (this.lines[i].startsWith("")) {
+                    if (this.lines[i].startsWith("|")) {
 
                         String[] drawParams = TextUtils.split(
                                 this.lines[i],
-                                "",
+                                "|",
                                 0);
 
                         if (drawParams.length == 3)
@@ -406,11 +407,11 @@ public final class MessageDialog extends BaseScreen implements Component {
                             break;
                     }
 
-                    if (this.lines[i].startsWith("")) {
+                    if (this.lines[i].startsWith("#")) {
                         String[] timeParams = TextUtils.split(TextUtils.split(
                                         this.lines[i],
-                                        "",
-                                        0)[1],                   "",
+                                        "#",
+                                        0)[1],                   "|",
                                 1);
                         if (countdown == 0) {
                             countdown = Integer.parseInt(timeParams[1]);
@@ -453,11 +454,11 @@ public final class MessageDialog extends BaseScreen implements Component {
     @Override
     public final void update() {
         if (scrollBar != null) {
-            GameController.panel.paused = false;
+            GameController.chatOwner.enabled = false;
             scrollBar.update();
         }
         else
-            GameController.panel.paused = true;
+            GameController.chatOwner.enabled = true;
         if (Game.sidePanel.enabled) {
             this.scrollShift = 0;
             this.x = Game.screenWidth / 2 - width / 2 - 1;
@@ -466,7 +467,7 @@ public final class MessageDialog extends BaseScreen implements Component {
             this.scrollShift = 0;
             if (GameController.current().menuButton != null||
                     GameController.current().rightKey!=null||
-                    GameController.current().centerKey!=null||
+                    GameController.current().pendingCommand!=null||
                     primaryButton != null||
                     secondaryButton!=null
 
@@ -502,22 +503,22 @@ public final class MessageDialog extends BaseScreen implements Component {
     public final void handleEvent(int a_action, Object a_data) {
         if (a_action == 1000) {
             try {
-                GameMidlet.midlet.platformRequest((String) a_data);
+                GameMidlet.instance.platformRequest((String) a_data);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            GameMidlet.midlet.notifyDestroyed();
+            GameMidlet.instance.notifyDestroyed();
             Game.exit();
         }
         if (a_action == 1001) {
             scrollBar = null;
             GameObject.focused=null;
             activeDialog = null;
-            GameController.panel.paused = true;
+            GameController.chatOwner.enabled = true;
             GameObject.modal = false;
             if (needsReset) {
-                GameController.panel.menu.cursor = 0;
-                GameController.panel.menu.scroller.position = 10;
+                GameController.chatOwner.messageQueue.timer = 0;
+                GameController.chatOwner.messageQueue.current.duration = 10;
             }
 
 
@@ -529,17 +530,17 @@ public final class MessageDialog extends BaseScreen implements Component {
                 GameObject.focused=null;
                 currentDialog = null;
 
-                GameController.panel.paused = true;
+                GameController.chatOwner.enabled = true;
                 GameObject.modal = false;
                 if (pendingText != null) {
                     showPaged(pendingText, pendingSource);
                     pendingText = null;
                     pendingSource = null;
                 } else if (needsReset) {
-                    GameController.panel.menu.cursor = 0;
-                    for (int i = 0; i< GameController.panel.menu.items.size(); i++) {
-                        if ((( ListItem)GameController.panel.menu.items.elementAt(i)).tag == 10000000) {
-                            (( ListItem)GameController.panel.menu.items.elementAt(i)).tag = 10;
+                    GameController.chatOwner.messageQueue.timer = 0;
+                    for (int i = 0; i< GameController.chatOwner.messageQueue.entries.size(); i++) {
+                        if ((( Entry)GameController.chatOwner.messageQueue.entries.elementAt(i)).duration == 10000000) {
+                            (( Entry)GameController.chatOwner.messageQueue.entries.elementAt(i)).duration = 10;
                         }
                     }
                 }
@@ -561,21 +562,21 @@ public final class MessageDialog extends BaseScreen implements Component {
                 scrollBar.onTouch();
             }
             if (Game.keyHeld[2]) {
-                scrollBar.offset -= 12;
-                if (scrollBar.offset < 0)
-                    scrollBar.offset = 0;
+                scrollBar.d -= 12;
+                if (scrollBar.d < 0)
+                    scrollBar.d = 0;
             }
             if (Game.keyHeld[8]) {
                 Game.keyPressed[8] = false;
-                scrollBar.offset += 12;
-                if (scrollBar.offset > scrollBar.maxOffset)
-                    scrollBar.offset = scrollBar.maxOffset;
+                scrollBar.d += 12;
+                if (scrollBar.d > scrollBar.scrollLimit)
+                    scrollBar.d = scrollBar.scrollLimit;
             }
         }
 
-        if (Game.keyPressed[5] || Input.isPressed(Game.input.pressed)) {
+        if (Game.keyPressed[5] || Input.isPressed(GameController.current().pendingCommand)) {
             Game.keyPressed[5] = false;
-            Input.pendingKey = -1;
+            Game.pendingKey = -1;
             if (primaryButton != null )
                 primaryButton.press();
             else if (secondaryButton != null )
@@ -584,7 +585,7 @@ public final class MessageDialog extends BaseScreen implements Component {
                 tertiaryButton.press();
         }
 
-        if (scrollBar!=null && scrollBar.dragging) {
+        if (scrollBar!=null && scrollBar.m) {
         }
         else
         {
@@ -594,14 +595,14 @@ public final class MessageDialog extends BaseScreen implements Component {
                 Game. leftLatched = false;
                 Game. rightLatched = false;
                 secondaryButton.press();
-                Input.pendingKey = -1;
+                Game.pendingKey = -1;
             }
             if (tertiaryButton != null && (Game.keyPressed[13] || Input.isPressed(tertiaryButton) ) ) {
                 Game.keyPressed[13]=false;
                 Game.leftLatched = false;
                 Game.rightLatched = false;
                 tertiaryButton.press();
-                Input.pendingKey = -1;
+                Game.pendingKey = -1;
 
             }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import main.Game;
+import game.*;
 
 public final class ScrollingText {
 

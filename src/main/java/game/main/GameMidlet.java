@@ -6,7 +6,7 @@ import game.ResourceLoader;
 import game.SettingsStore;
 import game.Static;
 
-import lib.MIDlet;
+import javax.microedition.midlet.MIDlet;
 
 public class GameMidlet extends MIDlet {
     public static String serverHost;

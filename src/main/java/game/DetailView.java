@@ -1,0 +1,5 @@
+package game;
+
+// Type of InventoryScreen's detailView field.
+public class DetailView {
+}

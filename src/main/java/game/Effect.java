@@ -1,0 +1,10 @@
+package game;
+
+// A mob as the game screen keeps it (GameState2.addEffect): updated and, while on screen, drawn each frame.
+public interface Effect {
+    void update();
+
+    void draw(Graphics g);
+
+    boolean isOnScreen();
+}

@@ -1,0 +1,55 @@
+package game;
+
+import java.util.Vector;
+
+/**
+ * A message on the clan board (Static id 52). kind 0 is plain text, 1 a request other members can answer
+ * (Connection.requestJoin), 2 a request with answer buttons (Connection.answerRequest).
+ * ownerId = npcId and lines = options = pending = k (the answer-button labels, null = none) are filled together.
+ */
+public final class Entry2 {
+    // All board messages, one Vector under two names
+    public static Vector entries, l;
+
+    public int id;
+    public int kind;
+    // Author: member id, name and role
+    public int ownerId, npcId;
+    public String title;
+    public int status;
+    // The text, by lines
+    public String[] text;
+    public String[] lines, options, pending, k;
+    public int progress, goal;
+    // Text line shown in the row
+    private int shownLine;
+    private int ticks;
+
+    /** Draws the row: the author and one line of the text. */
+    public void draw(Graphics g, int x, int y) {
+        Font.highlightFont.drawString(g, title, x + 5, y, 0);
+        if (text != null && text.length > 0) {
+            Font.detailFont.drawString(g, text[shownLine], x + 5, y + 11, 0);
+        }
+    }
+
+    /** Per frame: a text of several lines shows them in turn, 40 frames each. */
+    public void update() {
+        if (text != null && text.length > 1 && ++ticks % 40 == 0) {
+            shownLine = (shownLine + 1) % text.length;
+        }
+    }
+
+    public static void cinitclone() {
+        entries = l = new Vector();
+    }
+
+    public static void clears() {
+        entries = l = null;
+    }
+
+    static {
+        Static.regClass(52);
+        cinitclone();
+    }
+}

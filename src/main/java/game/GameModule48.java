@@ -1,0 +1,126 @@
+package game;
+
+import java.util.Vector;
+
+// The map data: the current map (its id under four names, its tiles and their types), the map names, the
+// world-map chart and zone of the current map, and its exits (TravelPoint) and their labels.
+// Other names: TileMap, MapData, MapState, BonusInfo, MenuState.
+public class GameModule48 {
+    public static byte tileSize;
+    // Map names by map id
+    public static String[] mapNames;
+    public static String[] roomNames;
+    public static String[] names;
+    // The current map id
+    public static int roomId;
+    public static int mapTemplateId;
+    public static int mode;
+    public static int levelId;
+    // The world-map chart (0..2) the current map is on
+    public static int mapIndex;
+    public static int classId;
+    // The chart whose image the side panel has loaded, -1 none
+    public static int loadedMap;
+    public static int selection;
+    // The zone number and the place name of the current map
+    public static int zoneNumber;
+    public static int value;
+    public static String playerName;
+    public static String text;
+    // 1: a special map (exit labels at the bottom of the exit), 2: exit labels at the exit's corner
+    public static int kind;
+    public static int columns;
+    public static int rows;
+    // Tile ids, row by row (0: empty), and the type bits of each tile id: 2 solid, 4 and 8 the right and left edges
+    public static int[] tiles;
+    public static int[] tileTypes;
+    // The exits of the map and their labels
+    public static Vector entries;
+    public static Vector labels;
+
+    // A new map from the server: its data replaces the old map, whose exits, labels, characters, mobs, NPCs and
+    // effects are dropped (the server sends the new ones after this). The map change is over.
+    public static void load(int mapId, String name, int chart, int zone, int kind, int columns, int rows,
+            int[] tiles, int[] tileTypes) {
+        roomId = mapTemplateId = mode = levelId = mapId;
+        playerName = text = name;
+        mapIndex = classId = chart;
+        zoneNumber = value = zone;
+        GameModule48.kind = kind;
+        GameModule48.columns = columns;
+        GameModule48.rows = rows;
+        GameModule48.tiles = tiles;
+        GameModule48.tileTypes = tileTypes;
+        entries.removeAllElements();
+        labels.removeAllElements();
+        GameState2.characters.removeAllElements();
+        GameState2.mobs.removeAllElements();
+        GameState2.actors.removeAllElements();
+        EffectManager.effects.removeAllElements();
+        GameState.getPlayer().moveTarget = null;
+        GameState.getPlayer().pendingAction = null;
+        GameState.started = false;
+    }
+
+    public static void setNames(String[] list) {
+        mapNames = roomNames = names = list;
+    }
+
+    // The tile id at tile column tx, row ty; -1 outside the map
+    public static int tileAt(int tx, int ty) {
+        if (tx < 0 || ty < 0 || tx >= columns || ty >= rows) {
+            return -1;
+        }
+        return tiles[ty * columns + tx];
+    }
+
+    // Does the tile at pixel (px, py) have one of the type bits of `mask`? Outside the map is blocked.
+    public static boolean isBlocked(int px, int py, int mask) {
+        if (px < 0 || py < 0) {
+            return true;
+        }
+        int tile = tileAt(px / tileSize, py / tileSize);
+        return tile < 0 || (tileTypes[tile] & mask) != 0;
+    }
+
+    public static boolean isSpecial() {
+        return kind == 1;
+    }
+
+    public static boolean isCompact() {
+        return kind == 2;
+    }
+
+    public static void cinitclone() {
+        tileSize = 24;
+        loadedMap = -1;
+        setNames(new String[0]);
+        playerName = text = "";
+        tiles = new int[0];
+        tileTypes = new int[1];
+        entries = new Vector();
+        labels = new Vector();
+    }
+
+    public static void clears() {
+        tileSize = 0;
+        mapNames = roomNames = names = null;
+        roomId = mapTemplateId = mode = levelId = 0;
+        mapIndex = classId = 0;
+        loadedMap = 0;
+        selection = 0;
+        zoneNumber = value = 0;
+        playerName = text = null;
+        kind = 0;
+        columns = rows = 0;
+        tiles = null;
+        tileTypes = null;
+        entries = null;
+        labels = null;
+    }
+
+    static {
+        Static.regClass(48);
+        cinitclone();
+    }
+}

@@ -1,0 +1,24 @@
+package game;
+
+// The tap test of a command button (Static id 73): true once when the pointer is released on the button
+// (ActionCommand.c() uses the release up). TouchInput is its other name.
+public class GameModule73 {
+    public static boolean a(ActionCommand command) {
+        return command.c();
+    }
+
+    public static boolean isTapped(ActionCommand command) {
+        return command.c();
+    }
+
+    public static void cinitclone() {
+    }
+
+    public static void clears() {
+    }
+
+    static {
+        Static.regClass(73);
+        cinitclone();
+    }
+}

@@ -1,0 +1,5 @@
+package game;
+
+// The game screen (GameState2) under another name.
+public final class GameScreen extends GameState2 {
+}

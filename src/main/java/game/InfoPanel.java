@@ -1,0 +1,5 @@
+package game;
+
+// Type of InventoryScreen's infoPanel field.
+public class InfoPanel {
+}

@@ -1,0 +1,5 @@
+package game;
+
+// The map data (GameModule48) under another name.
+public final class MapData extends GameModule48 {
+}

@@ -1,0 +1,5 @@
+package game;
+
+// GameModule04's math under the name the files use.
+public final class MathUtil extends GameModule04 {
+}

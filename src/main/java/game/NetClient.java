@@ -1,0 +1,5 @@
+package game;
+
+/** Another name of Connection. */
+public final class NetClient extends Connection {
+}

@@ -1,0 +1,122 @@
+package game;
+
+import game.main.Game;
+
+// The popup command menu of the panel (Game.popup / popupMenu / popupAnchor): a column of commands below
+// a list row. Up/down move the selection, fire (or the left soft key, or a tap on a row) runs the command,
+// the right soft key or a tap elsewhere closes it. While it is open it takes all input.
+public final class PopupDialog {
+    // The open menu, null when none is open
+    public static PopupDialog current;
+
+    // Top edge; a detail popup is placed right above it
+    public int y;
+
+    private ItemCatalog commands;
+    private String[][] rows;
+    private int x;
+    private int width;
+    private int height;
+    private int selected;
+
+    public void show(ItemCatalog commands, int x, int y) {
+        this.commands = commands;
+        this.rows = new String[commands.size()][];
+        this.width = 70;
+        this.height = 0;
+        for (int i = 0; i < this.rows.length; i++) {
+            this.rows[i] = split(((ActionCommand) commands.elementAt(i)).label);
+            for (int j = 0; j < this.rows[i].length; j++) {
+                int w = Font.dialogFont.stringWidth(this.rows[i][j]) + 16;
+                if (w > this.width) {
+                    this.width = w;
+                }
+            }
+            this.height += rowHeight(i);
+        }
+        this.x = x;
+        this.y = y;
+        if (this.y + this.height > Game.screenHeight) {
+            this.y = Game.screenHeight - this.height;
+        }
+        this.selected = Game.touchMode ? -1 : 0;
+        current = this;
+    }
+
+    public void update() {
+        if (current != this) {
+            return;
+        }
+        if (Game.keyPressed[2]) {
+            this.selected = this.selected <= 0 ? this.rows.length - 1 : this.selected - 1;
+        }
+        if (Game.keyPressed[8]) {
+            this.selected = this.selected >= this.rows.length - 1 ? 0 : this.selected + 1;
+        }
+        boolean fire = (Game.keyPressed[5] || Game.keyPressed[12]) && this.selected >= 0;
+        boolean close = Game.keyPressed[13];
+        if (Game.pointerReleased) {
+            close = true;
+            int rowY = this.y;
+            for (int i = 0; i < this.rows.length; i++) {
+                if (Game.isInsideRect(this.x, rowY, this.width, rowHeight(i))) {
+                    this.selected = i;
+                    fire = true;
+                    close = false;
+                }
+                rowY += rowHeight(i);
+            }
+        }
+        Game.clearKeys();
+        Game.clearPointer();
+        if (fire) {
+            current = null;
+            ((ActionCommand) this.commands.elementAt(this.selected)).press();
+        } else if (close) {
+            current = null;
+        }
+    }
+
+    public void paint(Graphics g) {
+        if (current != this) {
+            return;
+        }
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+        BoxPainter.draw(g, this.x, this.y, this.width, this.height, -1, true);
+        int rowY = this.y;
+        for (int i = 0; i < this.rows.length; i++) {
+            if (i == this.selected) {
+                g.setColor(16383818);
+                g.fillRect(this.x + 2, rowY + 1, this.width - 4, rowHeight(i) - 2);
+            }
+            for (int j = 0; j < this.rows[i].length; j++) {
+                Font.dialogFont.drawString(g, this.rows[i][j], this.x + this.width / 2, rowY + 4 + j * 12, 2);
+            }
+            rowY += rowHeight(i);
+        }
+    }
+
+    private int rowHeight(int row) {
+        return this.rows[row].length * 12 + 8;
+    }
+
+    // The lines of a command label ("name\nvalue\ncost")
+    private static String[] split(String label) {
+        int count = 1;
+        for (int i = label.indexOf('\n'); i >= 0; i = label.indexOf('\n', i + 1)) {
+            count++;
+        }
+        String[] lines = new String[count];
+        int start = 0;
+        for (int k = 0; k < count; k++) {
+            int end = label.indexOf('\n', start);
+            if (end < 0) {
+                end = label.length();
+            }
+            lines[k] = label.substring(start, end);
+            start = end + 1;
+        }
+        return lines;
+    }
+}

@@ -1,0 +1,35 @@
+package game;
+
+import javax.microedition.rms.RecordStore;
+
+// Saved settings ("serverchat", "analog", "lowGraphic", "viewchat", the login "acc"/"pass", the ids of the news read,
+// the volumes): each key is a MIDP record store holding its value as text. The write methods are one under the
+// names the files use.
+public final class Settings {
+    public static void setValue(String key, String value) {
+        try {
+            RecordStore store = RecordStore.openRecordStore(key, true);
+            byte[] data = value.getBytes("UTF-8");
+            if (store.getNumRecords() == 0) {
+                store.addRecord(data, 0, data.length);
+            } else {
+                store.setRecord(1, data, 0, data.length);
+            }
+            store.closeRecordStore();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void setInt(String key, int value) {
+        setValue(key, String.valueOf(value));
+    }
+
+    public static void save(String key, int value) {
+        setInt(key, value);
+    }
+
+    public static void putInt(String key, int value) {
+        setInt(key, value);
+    }
+}

@@ -1,0 +1,519 @@
+package game.main;
+
+import game.Account;
+import game.ActionCommand;
+import game.Actor;
+import game.ChatDialog;
+import game.Config;
+import game.Dialog2;
+import game.Drawable;
+import game.FixedMath;
+import game.GameCanvas;
+import game.GameState2;
+import game.Graphics;
+import game.Hud;
+import game.InventoryScreen;
+import game.ItemCatalog;
+import game.ListPanel;
+import game.LoginScreen;
+import game.MapView;
+import game.ModeScreen;
+import game.PopupDialog;
+import game.ResourceLoader;
+import game.SettingsStore;
+import game.Sprite;
+import game.Static;
+import game.Strings;
+import game.TouchInput;
+import game.Vec3;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.StreamConnection;
+
+import unnamed.BaseScreen;
+import unnamed.MessageDialog;
+
+// The game's canvas (Static id 75): it runs the frame (GameCanvas.run calls update, then paints), turns MIDP key
+// and pointer events into the key and pointer state the screens read, and holds the screens, the side panels and
+// the dialogs. All its state is static; several fields are one value under the names the files use, filled together.
+public class Game extends GameCanvas implements Drawable {
+    public static Game gameScreen;
+    public static ResourceLoader resources;
+
+    // The screen shown and updated (the game screen), and the other screens it is compared with
+    public static GameState2 currentScreen;
+    public static ModeScreen screen;
+    public static ModeScreen battleScreen;
+    public static LoginScreen loginScreen;
+
+    // The main side panel, made once; the second panel, null unless open
+    public static InventoryScreen inventory, mainScreen, G, playerScreen, ownScreen;
+    public static InventoryScreen activeScreen;
+    // The popup command menu of the panels
+    public static PopupDialog popup, popupMenu, popupAnchor;
+    // The open dialog (the last of BaseScreen.screens), or null
+    public static MessageDialog activeDialog;
+
+    public static ListPanel panel;
+    public static Hud hud;
+    public static Account session, account;
+    public static SettingsStore settings;
+    public static ItemCatalog itemList;
+    public static MapView mapView;
+    public static Sprite cursor;
+
+    // Screen size in cells (pixels / Graphics.scale)
+    public static int screenWidth, width, screenSize;
+    public static int screenHeight, height, B, screenDepth;
+    public static boolean touchMode, isTouch, isTouchScreen, pointerActive, f, touchActive;
+
+    // Keys by index (2 up, 4 left, 6 right, 8 down, 5 fire, 12 left soft key, 13 right soft key): pressed this frame,
+    // and held; the character typed this frame
+    public static boolean[] keyPressed, j, keys;
+    public static boolean[] keyHeld, k;
+    public static int pendingKey;
+
+    // Pointer: held; released this frame (two flags, each read and cleared by its own reader); the last point
+    // (under several names); a drag anchor kept by the world map; the last three points of a drag
+    public static boolean pointerDown, pointerDragged, l;
+    public static boolean pointerReleased, m;
+    public static int pointerX, targetX, p;
+    public static int pointerY, targetY, q;
+    public static int t, u;
+    public static Vec3[] trail;
+
+    public static int frameCount, frameCounter, gameTick, frame, tick, tickCount;
+    // Vertical offset of the world drawing
+    public static int viewOffsetY, scrollY;
+    public static boolean paused;
+    // A menu is open over the game screen (the direction pad then stays still)
+    public static boolean menuOpen;
+
+    // The connection to the game's server, opened by connect()
+    public static StreamConnection socket;
+    public static DataInputStream inputStream;
+    public static DataOutputStream output;
+
+    // Events that arrived since the last frame: a frame sees each press and each release once
+    private static boolean[] pressedKeys;
+    private static int typedKey;
+    private static boolean released;
+    private static boolean downSeen;
+
+    static {
+        Static.regClass(75);
+        cinitclone();
+    }
+
+    public Game() {
+        gameScreen = this;
+        Graphics.zoom = Graphics.memoryLevel = Graphics.scale;
+        readSize();
+        touchMode = isTouch = isTouchScreen = pointerActive = f = touchActive = hasPointerEvents();
+        inventory = mainScreen = G = playerScreen = ownScreen = new InventoryScreen();
+        // The main tabs (the panel's type 0): quest, bag, skills, clan, tools
+        mainScreen.detailTexts[0] = new String[][] { { Strings.tabInfo, "" }, { Strings.tabBag, "" },
+                { Strings.tabSkill, "" }, { Strings.tabParty, "" }, { Strings.tabOption, "" } };
+        popup = popupMenu = popupAnchor = new PopupDialog();
+        panel = new ListPanel();
+        hud = new Hud();
+        screen = new ModeScreen();
+        battleScreen = new ModeScreen();
+        loginScreen = new LoginScreen();
+        session = account = new Account();
+        settings = SettingsStore.getInstance();
+        itemList = new ItemCatalog("vList");
+        mapView = new MapView();
+        currentScreen = GameState2.current();
+    }
+
+    private void readSize() {
+        screenWidth = width = screenSize = getColumns();
+        screenHeight = height = B = screenDepth = getRows();
+    }
+
+    protected void sizeChanged(int w, int h) {
+        readSize();
+    }
+
+    protected void update() {
+        frameCount = frameCounter = gameTick = frame = tick = tickCount = frameCount + 1;
+        for (int i = 0; i < keyPressed.length; i++) {
+            keyPressed[i] = pressedKeys[i];
+            pressedKeys[i] = false;
+        }
+        pendingKey = typedKey;
+        typedKey = 0;
+        pointerReleased = m = false;
+        if (released && downSeen) {
+            released = false;
+            pointerDown = pointerDragged = l = false;
+            pointerReleased = m = true;
+        }
+        downSeen = pointerDown;
+
+        // What is on top takes the input first: the dialog, the chat input, the popup menu, the list, the panels
+        for (int i = BaseScreen.screens.size() - 1; i >= 0; i--) {
+            ((BaseScreen) BaseScreen.screens.elementAt(i)).update();
+        }
+        track();
+        if (activeDialog != null) {
+            activeDialog.handleInput();
+            clearKeys();
+            clearPointer();
+        }
+        ChatDialog chat = ChatDialog.getInstance();
+        if (chat.active) {
+            if (keyPressed[12] || TouchInput.isTapped(chat.sendButton)) {
+                chat.sendButton.press();
+            }
+            if (keyPressed[13] || TouchInput.isTapped(chat.closeButton)) {
+                chat.closeButton.press();
+            }
+            if (pendingKey != 0) {
+                chat.tick(pendingKey);
+                pendingKey = 0;
+            }
+            clearKeys();
+            clearPointer();
+        }
+        chat.poll();
+        popup.update();
+        if (Config.menuOpen) {
+            panel.update();
+        }
+        updatePanel(mainScreen);
+        updatePanel(activeScreen);
+        // The left soft key opens the main panel over the game screen
+        if (keyPressed[12] && !mainScreen.active && currentScreen == GameState2.current()) {
+            keyPressed[12] = false;
+            mainScreen.openTabs();
+            mainScreen.reset();
+        }
+        menuOpen = Config.menuOpen || activeDialog != null || chat.active || PopupDialog.current != null
+                || mainScreen.active || activeScreen != null;
+        currentScreen.update();
+        hud.tick();
+    }
+
+    private static void updatePanel(InventoryScreen panel) {
+        if (panel != null && panel.active) {
+            panel.processInput();
+            panel.update();
+            panel.updateInput();
+        }
+    }
+
+    protected void paint(javax.microedition.lcdui.Graphics graphics) {
+        Graphics g = new Graphics(graphics);
+        paintOverlay(g);
+        currentScreen.paint(g);
+        paintOverlay(g);
+        hud.paint(g);
+        if (Config.menuOpen) {
+            panel.paint(g);
+        }
+        paintPanel(g, mainScreen);
+        paintPanel(g, activeScreen);
+        popup.paint(g);
+        for (int i = 0; i < BaseScreen.screens.size(); i++) {
+            ((BaseScreen) BaseScreen.screens.elementAt(i)).paint(g);
+            paintOverlay(g);
+        }
+        if (mainScreen.contextMenu != null) {
+            mainScreen.contextMenu.paint(g);
+        }
+        if (activeScreen != null && activeScreen.contextMenu != null) {
+            activeScreen.contextMenu.paint(g);
+        }
+        ChatDialog.getInstance().paint(g);
+    }
+
+    private static void paintPanel(Graphics g, InventoryScreen panel) {
+        if (panel != null && panel.active) {
+            panel.paint(g);
+            paintOverlay(g);
+        }
+    }
+
+    protected void keyPressed(int keyCode) {
+        int index = keyIndex(keyCode);
+        if (index >= 0) {
+            pressedKeys[index] = true;
+            keyHeld[index] = true;
+        }
+        // Characters, and the clear key (backspace)
+        if (keyCode > 0 || keyCode == -8) {
+            typedKey = keyCode;
+        }
+    }
+
+    protected void keyReleased(int keyCode) {
+        int index = keyIndex(keyCode);
+        if (index >= 0) {
+            keyHeld[index] = false;
+        }
+    }
+
+    private int keyIndex(int keyCode) {
+        if (keyCode == -6) {
+            return 12;
+        }
+        if (keyCode == -7) {
+            return 13;
+        }
+        switch (getGameAction(keyCode)) {
+            case UP:
+                return 2;
+            case DOWN:
+                return 8;
+            case LEFT:
+                return 4;
+            case RIGHT:
+                return 6;
+            case FIRE:
+                return 5;
+        }
+        return -1;
+    }
+
+    protected void pressCell(int col, int row) {
+        moveTo(col, row);
+        for (int i = 0; i < trail.length; i++) {
+            trail[i].x = col;
+            trail[i].y = row;
+        }
+        pointerDown = pointerDragged = l = true;
+    }
+
+    protected void dragCell(int col, int row) {
+        moveTo(col, row);
+        Vec3 last = trail[trail.length - 1];
+        for (int i = trail.length - 1; i > 0; i--) {
+            trail[i] = trail[i - 1];
+        }
+        last.x = col;
+        last.y = row;
+        trail[0] = last;
+    }
+
+    protected void releaseCell(int col, int row) {
+        moveTo(col, row);
+        released = true;
+    }
+
+    private static void moveTo(int x, int y) {
+        pointerX = targetX = p = x;
+        pointerY = targetY = q = y;
+    }
+
+    // A command without a listener (an alert's OK, a bare yes/no) just closes its dialog
+    public void handleEvent(int command, Object data) {
+        hideMenu();
+    }
+
+    private static void track() {
+        activeDialog = BaseScreen.screens.isEmpty() ? null : (MessageDialog) BaseScreen.screens.lastElement();
+    }
+
+    public static void showMessage(String text) {
+        Dialog2.show(text, new Actor(-1, 0, 0, 0, 0, 0));
+        track();
+    }
+
+    public static void showNotice(String text) {
+        showMessage(text);
+    }
+
+    public static void showAlert(String text, int command) {
+        showConfirm(text, new ActionCommand(Strings.okLabel, gameScreen, command, null), null);
+    }
+
+    // A question with yes (left soft key or fire) and no (right soft key)
+    public static void showConfirm(String text, ActionCommand yes, ActionCommand no) {
+        MessageDialog dialog = Dialog2.create(text, 100000, new Actor(-1, 0, 0, 0, 0, 0));
+        dialog.secondaryButton = place(yes, no == null ? screenWidth / 2 - 34 : screenWidth / 2 - 73);
+        if (no != null) {
+            dialog.tertiaryButton = place(no, screenWidth / 2 + 5);
+        }
+        track();
+    }
+
+    public static void showMenu(String text, ActionCommand yes, ActionCommand no) {
+        showConfirm(text, yes, no);
+    }
+
+    private static ActionCommand place(ActionCommand button, int x) {
+        button.x = x;
+        button.y = screenHeight - 35;
+        if (button.listener == null) {
+            button.listener = gameScreen;
+        }
+        return button;
+    }
+
+    // Closes the open dialog
+    public static void hideMenu() {
+        if (activeDialog != null) {
+            BaseScreen.screens.removeElement(activeDialog);
+            if (Dialog2.currentDialog == activeDialog) {
+                Dialog2.currentDialog = null;
+            }
+            if (Dialog2.activeDialog == activeDialog) {
+                Dialog2.activeDialog = null;
+                Dialog2.scrollBar = null;
+            }
+        }
+        track();
+    }
+
+    public static void hidePopup() {
+        hideMenu();
+    }
+
+    public static void closePopups() {
+        hideMenu();
+    }
+
+    public static void clearScreen() {
+        hideMenu();
+    }
+
+    public static void exit() {
+        hideMenu();
+    }
+
+    // Back to screen coordinates and the whole screen
+    public static void paintOverlay(Graphics g) {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, screenWidth, screenHeight);
+    }
+
+    public static void drawOverlay(Graphics g) {
+        paintOverlay(g);
+    }
+
+    // The busy marker: eight dots in a ring, one lit in turn
+    public static void drawSpinner(int x, int y, Graphics g) {
+        for (int i = 0; i < 8; i++) {
+            g.setColor(i == frameCount % 8 ? 0xce5e0c : 0x987c55);
+            g.fillRect(x + FixedMath.cos(i * 45) * 8 / 1024 - 1, y + FixedMath.sin(i * 45) * 8 / 1024 - 1, 3, 3);
+        }
+    }
+
+    // Opens the socket to the game's server; the streams are kept for the requests and the reader
+    public static void connect(String host, int port) {
+        try {
+            if (socket != null) {
+                socket.close();
+            }
+            socket = (StreamConnection) Connector.open("socket://" + host + ":" + port);
+            inputStream = socket.openDataInputStream();
+            output = socket.openDataOutputStream();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void togglePause() {
+        paused = !paused;
+    }
+
+    public static void clearKeys() {
+        for (int i = 0; i < keyPressed.length; i++) {
+            keyPressed[i] = keyHeld[i] = false;
+        }
+    }
+
+    public static void clearPointer() {
+        pointerReleased = m = false;
+    }
+
+    public static void h() {
+        clearKeys();
+    }
+
+    public static void g() {
+        clearPointer();
+    }
+
+    public static void releaseKeys() {
+        clearKeys();
+    }
+
+    public static void resetPointer() {
+        clearPointer();
+    }
+
+    public static void closeAll() {
+        clearKeys();
+    }
+
+    public static void openAll() {
+        clearPointer();
+    }
+
+    // A tap has been handled
+    public static void m() {
+        clearPointer();
+    }
+
+    public static void clearDirection() {
+        keyPressed[2] = keyPressed[4] = keyPressed[6] = keyPressed[8] = false;
+        keyHeld[2] = keyHeld[4] = keyHeld[6] = keyHeld[8] = false;
+    }
+
+    // The pointer is inside the rectangle
+    public static boolean isInsideRect(int x, int y, int w, int h) {
+        return targetX >= x && targetX < x + w && targetY >= y && targetY < y + h;
+    }
+
+    public static boolean isPointerIn(int x, int y, int w, int h) {
+        return isInsideRect(x, y, w, h);
+    }
+
+    public static boolean b(int x, int y, int w, int h) {
+        return isInsideRect(x, y, w, h);
+    }
+
+    public static void cinitclone() {
+        keyPressed = j = keys = new boolean[16];
+        keyHeld = k = new boolean[16];
+        pressedKeys = new boolean[16];
+        trail = new Vec3[] { new Vec3(), new Vec3(), new Vec3() };
+    }
+
+    public static void clears() {
+        gameScreen = null;
+        resources = null;
+        currentScreen = screen = battleScreen = null;
+        loginScreen = null;
+        inventory = mainScreen = G = playerScreen = ownScreen = activeScreen = null;
+        popup = popupMenu = popupAnchor = null;
+        activeDialog = null;
+        panel = null;
+        hud = null;
+        session = account = null;
+        settings = null;
+        itemList = null;
+        mapView = null;
+        cursor = null;
+        screenWidth = width = screenSize = screenHeight = height = B = screenDepth = 0;
+        touchMode = isTouch = isTouchScreen = pointerActive = f = touchActive = false;
+        keyPressed = j = keys = keyHeld = k = pressedKeys = null;
+        pendingKey = typedKey = 0;
+        pointerDown = pointerDragged = l = pointerReleased = m = released = downSeen = false;
+        pointerX = targetX = p = pointerY = targetY = q = t = u = 0;
+        trail = null;
+        frameCount = frameCounter = gameTick = frame = tick = tickCount = 0;
+        viewOffsetY = scrollY = 0;
+        paused = menuOpen = false;
+        socket = null;
+        inputStream = null;
+        output = null;
+    }
+}
