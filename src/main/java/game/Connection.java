@@ -1,16 +1,23 @@
 package game;
 
+import game.main.Game;
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Vector;
 
 /**
  * The request service (Static id 47). Each request sends one message through the channel: its own command id and
  * its arguments in order (String null as ""). /work/dev/protocol.md lists them. NetClient, Requests and MenuActions
  * are other names of this class; getInstance(), get() and a() return the one Connection.
  * A method that is another name of a request (same message, other call sites) calls that request.
+ * Its reader thread (run) queues the server's messages; update() hands them to the game's state on the game thread.
  */
-public class Connection {
+public class Connection implements Runnable {
     public static Connection instance;
+    // The server's messages not handled yet: each is its command byte, then its payload
+    public static Vector inbox;
 
     public Channel channel = new Channel();
 
@@ -305,12 +312,116 @@ public class Connection {
         p.release();
     }
 
+    /** The reader thread of the socket Game.connect opened: queues each message until the socket closes. */
+    public void run() {
+        DataInputStream in = Game.inputStream;
+        try {
+            while (true) {
+                byte command = in.readByte();
+                byte[] message = new byte[in.readInt() + 1];
+                message[0] = command;
+                in.readFully(message, 1, message.length - 1);
+                inbox.addElement(message);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Handles the queued messages (Game.update, once a frame, before the screen updates). */
+    public final void update() {
+        while (!inbox.isEmpty()) {
+            byte[] message = (byte[]) inbox.elementAt(0);
+            inbox.removeElementAt(0);
+            try {
+                handle(message[0], new DataInputStream(new ByteArrayInputStream(message, 1, message.length - 1)));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** One message of the server (positive command ids; /work/dev/report-net.md lists them with their fields). */
+    private void handle(int command, DataInputStream in) throws IOException {
+        GameState player = GameState.getPlayer();
+        GameState character;
+        switch (command) {
+            case 1: // the world at connection: option templates, looks, the player, its worn list, bag and box
+                GameState2.current().itemTypes = OptionTemplate.readAll(in);
+                GameState2.setProfiles(CharacterProfile.readAll(in));
+                player.readLook(in);
+                player.readStats(in);
+                player.setItems(Equipment.readList(in), Equipment.readList(in), Equipment.readList(in));
+                Equipment[][] lists = {player.equipped, player.bag, player.equippedItems};
+                for (int i = 0; i < lists.length; i++) {
+                    for (int k = 0; k < lists[i].length; k++) {
+                        Equipment e = lists[i][k];
+                        e.remaining = e.durability = e.penalty = e.timeLeft = e.enhance =
+                                InventoryScreen.getCountDifference(e);
+                    }
+                }
+                break;
+            case 2: // a map (at connection, or the answer to a map change): the wait is over
+                GameModule48.read(in);
+                player.setState(GameModule48.roomId);
+                player.x = in.readShort();
+                player.y = in.readShort();
+                GameModule43.reset();
+                break;
+            case 3: // another character comes into the map
+                character = new GameState();
+                character.readLook(in);
+                character.x = in.readShort();
+                character.y = in.readShort();
+                GameState2.characters.addElement(character);
+                break;
+            case 4: // another character walks to a point
+                GameState2.findById(in.readInt()).moveTarget = new Point(in.readShort(), in.readShort());
+                break;
+            case 5: // another character leaves the map
+                GameState2.characters.removeElement(GameState2.findById(in.readInt()));
+                break;
+            case 6: // a mob
+                GameAccess.addEffect(new PlayerSprite(in.readInt(), in.readShort(), in.readShort(), in.readUnsignedByte(),
+                        in.readInt(), in.readInt()));
+                break;
+            case 7: // a mob template (the answer to load)
+                MobType.read(in);
+                break;
+            case 8: // a chat line of a character (the player's own line comes back too): the bubble and the chat log
+                int id = in.readInt();
+                String text = in.readUTF();
+                character = id == player.id ? player : GameState2.findById(id);
+                GameState2.chatOwner.addMessageFrom(text, character, false);
+                Entry line = new Entry();
+                line.owner = line.sender = line.record = line.character = line.item = character;
+                line.enabled = true;
+                line.raw = line.text = character.name + "|" + id + "|" + text;
+                Game.mainScreen.addMessage(line);
+                break;
+            case 9: // a server info line, in the bubble
+                GameState2.chatOwner.addMessage(in.readUTF(), 0);
+                break;
+            case 10: // a paged message (its pages split by new lines), then the speaker's icon
+                Dialog2.showPaged(in.readUTF(), new Actor(-1, 0, 0, 0, 0, in.readShort()));
+                break;
+            case 11: // a big message with a scroll bar, then the speaker's icon; its button (1001) closes it
+                Dialog2.showScrollable(in.readUTF(), new Actor(-1, 0, 0, 0, 0, in.readShort()));
+                Dialog2.activeDialog.secondaryButton = new ActionCommand(Strings.label, Dialog2.activeDialog, 1001, null);
+                Dialog2.activeDialog.secondaryButton.x = Game.width / 2 - 35;
+                Dialog2.activeDialog.secondaryButton.y = Game.height - 35;
+                break;
+        }
+    }
+
     public static void cinitclone() {
         instance = new Connection();
+        inbox = new Vector();
     }
 
     public static void clears() {
         instance = null;
+        inbox = null;
     }
 
     static {

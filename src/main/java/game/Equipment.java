@@ -1,5 +1,8 @@
 package game;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+
 /**
  * An item the player wears, carries, stores, trades, or sees in a shop or a sale list.
  * The files read its members under several names; the reader of server data fills each group in one assignment:
@@ -63,5 +66,31 @@ public final class Equipment {
 
     public boolean isStackable() {
         return isUsable();
+    }
+
+    /**
+     * A list of items from the server: its length, then each item (its template, count, the attack, defense, hp and
+     * mp it gives, and its options: their count, then each option template id and value). index = its place.
+     */
+    public static Equipment[] readList(DataInputStream in) throws IOException {
+        Equipment[] list = new Equipment[in.readByte()];
+        for (int i = 0; i < list.length; i++) {
+            Equipment e = list[i] = new Equipment();
+            e.template = e.definition = e.info = e.item = ItemTemplate.read(in);
+            e.count = e.stackCount = e.stackSize = e.quantity = in.readInt();
+            e.index = e.slot = i;
+            e.w = e.attackBonus = in.readShort();
+            e.x = e.defenseBonus = in.readShort();
+            e.y = e.hpBonus = in.readShort();
+            e.z = e.mpBonus = in.readShort();
+            ItemStack[] options = new ItemStack[in.readByte()];
+            for (int k = 0; k < options.length; k++) {
+                ItemStack s = options[k] = new ItemStack();
+                s.type = s.kind = GameState2.current().itemTypes[in.readShort()];
+                s.value = s.amount = in.readInt();
+            }
+            e.attributes = e.options = e.modifiers = e.stacks = e.data = options;
+        }
+        return list;
     }
 }

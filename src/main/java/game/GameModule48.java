@@ -1,5 +1,7 @@
 package game;
 
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.util.Vector;
 
 // The map data: the current map (its id under four names, its tiles and their types), the map names, the
@@ -60,6 +62,32 @@ public class GameModule48 {
         GameState.getPlayer().moveTarget = null;
         GameState.getPlayer().pendingAction = null;
         GameState.started = false;
+    }
+
+    // A map from the server: id, place name, chart, zone, kind, columns, rows, the tiles (a byte each), the tile
+    // types (their count, a byte each), then the exits (their count, then TravelPoint's seven fields each), which
+    // are built once the map is loaded
+    public static void read(DataInputStream in) throws IOException {
+        int mapId = in.readShort();
+        String name = in.readUTF();
+        int chart = in.readByte();
+        int zone = in.readByte();
+        int mapKind = in.readByte();
+        int width = in.readShort();
+        int height = in.readShort();
+        int[] map = new int[width * height];
+        for (int i = 0; i < map.length; i++) {
+            map[i] = in.readUnsignedByte();
+        }
+        int[] types = new int[in.readUnsignedByte()];
+        for (int i = 0; i < types.length; i++) {
+            types[i] = in.readByte();
+        }
+        load(mapId, name, chart, zone, mapKind, width, height, map, types);
+        for (int n = in.readByte(); n > 0; n--) {
+            new TravelPoint(in.readShort(), in.readShort(), in.readShort(), in.readShort(), in.readBoolean(),
+                    in.readBoolean(), in.readUTF());
+        }
     }
 
     public static void setNames(String[] list) {

@@ -1,6 +1,8 @@
 package game;
 
 import game.main.Game;
+import java.io.DataInputStream;
+import java.io.IOException;
 
 // A character: the player, the companion (the second character of the side panel), another player, an NPC
 // template or the boss (ChaseSprite). The static accessors, under the names the files use, return the player or
@@ -463,6 +465,33 @@ public class GameState {
         this.lastY = this.y;
         this.facing = this.direction;
         this.playerX = this.x;
+    }
+
+    // From the server: id, name, class and the looks of head, body and legs
+    public final void readLook(DataInputStream in) throws IOException {
+        setInfo(in.readInt(), in.readUTF(), in.readByte(), in.readShort());
+        this.bodyId = in.readShort();
+        this.legId = in.readShort();
+    }
+
+    // The player's numbers from the server: level, hp, max hp, mp, max mp, damage, defense, crit rate, attack power,
+    // speed (ints), money (long), coins, gems (ints), exp, next level's exp (longs)
+    public final void readStats(DataInputStream in) throws IOException {
+        this.level = in.readInt();
+        this.hp = in.readInt();
+        this.maxHp = in.readInt();
+        this.mp = in.readInt();
+        this.maxMp = in.readInt();
+        this.damage = in.readInt();
+        this.defense = in.readInt();
+        this.critRate = in.readInt();
+        this.attackPower = in.readInt();
+        this.speed = in.readInt();
+        this.money = in.readLong();
+        this.coins = in.readInt();
+        this.gems = in.readInt();
+        this.exp = in.readLong();
+        this.nextExp = in.readLong();
     }
 
     private static int step(int distance) {

@@ -1,6 +1,7 @@
 package game;
 
 import game.main.Game;
+import game.main.GameMidlet;
 
 public class TravelPoint implements Drawable {
     public short left, top, right, bottom;
@@ -287,7 +288,7 @@ public class TravelPoint implements Drawable {
     }
 
     public static void connectServer() {
-        Game.connect(Strings.serverAddress, 8885);
+        Game.connect(Strings.serverAddress, GameMidlet.serverPort);
     }
 
     public static Sprite getCursor() {

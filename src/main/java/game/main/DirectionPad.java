@@ -95,7 +95,7 @@ public final class DirectionPad {
         this.active = true;
         this.deltaX = Game.targetX - this.originX;
         this.deltaY = Game.targetY - this.originY;
-        this.manhattanLength = GameModule04.abs(this.deltaX) + GameModule04.abs(this.deltaY);
+        this.manhattanLength = this.deltaX * this.deltaX + this.deltaY * this.deltaY;
         this.distance = GameModule04.sqrt(this.manhattanLength);
         if (GameModule04.magnitude(this.deltaX) <= 4 && GameModule04.magnitude(this.deltaY) <= 4) {
             return;

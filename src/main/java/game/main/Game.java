@@ -5,6 +5,7 @@ import game.ActionCommand;
 import game.Actor;
 import game.ChatDialog;
 import game.Config;
+import game.Connection;
 import game.Dialog2;
 import game.Drawable;
 import game.FixedMath;
@@ -155,6 +156,7 @@ public class Game extends GameCanvas implements Drawable {
             pointerReleased = m = true;
         }
         downSeen = pointerDown;
+        Connection.getInstance().update();
 
         // What is on top takes the input first: the dialog, the chat input, the popup menu, the list, the panels
         for (int i = BaseScreen.screens.size() - 1; i >= 0; i--) {
@@ -405,8 +407,17 @@ public class Game extends GameCanvas implements Drawable {
         }
     }
 
-    // Opens the socket to the game's server; the streams are kept for the requests and the reader
+    // Opens the socket to the game's server (the application properties Server-Host and Server-Port, from the JAD,
+    // point it at another server); the streams are kept for the requests and the reader thread
     public static void connect(String host, int port) {
+        String setting = GameMidlet.instance.getAppProperty("Server-Host");
+        if (setting != null) {
+            host = setting;
+        }
+        setting = GameMidlet.instance.getAppProperty("Server-Port");
+        if (setting != null) {
+            port = Integer.parseInt(setting.trim());
+        }
         try {
             if (socket != null) {
                 socket.close();
@@ -414,6 +425,7 @@ public class Game extends GameCanvas implements Drawable {
             socket = (StreamConnection) Connector.open("socket://" + host + ":" + port);
             inputStream = socket.openDataInputStream();
             output = socket.openDataOutputStream();
+            new Thread(Connection.getInstance()).start();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -4,6 +4,7 @@ import game.GameCanvas;
 import game.RandomSource;
 import game.ResourceLoader;
 import game.SettingsStore;
+import game.TravelPoint;
 import game.Static;
 
 import javax.microedition.midlet.MIDlet;
@@ -58,6 +59,7 @@ public class GameMidlet extends MIDlet {
             Game.resources = new ResourceLoader();
 
             GameCanvas.showScreen(instance);
+            TravelPoint.connectServer();
             started = true;
         }
     }
