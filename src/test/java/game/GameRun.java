@@ -1,0 +1,166 @@
+package game;
+
+import game.main.Game;
+import game.main.GameMidlet;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.ServerSocket;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+
+/**
+ * Runs the game once for all tests, as the README's start does: the stand-in server in its own process (its console
+ * on a pipe, its printed lines collected), and the MIDlet in MicroEmulator's headless device in this JVM, pointed at
+ * the server through a JAD. Keys and taps go in through the emulator's display, as the device sends them.
+ */
+public final class GameRun {
+    private static final Vector serverLines = new Vector();
+    private static Writer console;
+    private static boolean started;
+
+    public static synchronized void start() throws Exception {
+        if (started) {
+            return;
+        }
+        started = true;
+        int port;
+        ServerSocket probe = new ServerSocket(0);
+        port = probe.getLocalPort();
+        probe.close();
+        File jad = new File("target/test-game.jad");
+        Writer w = new FileWriter(jad);
+        w.write("MIDlet-1: Game, , game.main.GameMidlet\nMIDlet-Name: Game\nMIDlet-Vendor: Game\nMIDlet-Version: 1.9.8\n"
+                + "Server-Host: 127.0.0.1\nServer-Port: " + port + "\n");
+        w.close();
+
+        Process server = new ProcessBuilder("java", "-cp", "target/classes", "server.Server", String.valueOf(port),
+                "stubs/server/world.txt").redirectErrorStream(true).start();
+        console = new OutputStreamWriter(server.getOutputStream(), "UTF-8");
+        final BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream(), "UTF-8"));
+        Thread reader = new Thread() {
+            public void run() {
+                try {
+                    for (String line = out.readLine(); line != null; line = out.readLine()) {
+                        serverLines.addElement(line);
+                    }
+                } catch (Exception e) {
+                }
+            }
+        };
+        reader.setDaemon(true);
+        reader.start();
+        Runtime.getRuntime().addShutdownHook(new Thread() {
+            public void run() {
+                server.destroy();
+            }
+        });
+        await("server: listening");
+
+        Thread emulator = new Thread() {
+            public void run() {
+                org.microemu.app.Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "320",
+                        "480", "--propertiesjad", jad.getPath(), "game.main.GameMidlet"});
+            }
+        };
+        emulator.setDaemon(true);
+        emulator.start();
+        long end = System.currentTimeMillis() + 20000;
+        while (GameModule48.entries == null || GameModule48.entries.size() == 0 || Game.frameCount < 10) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the world did not arrive");
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    /** Sends a line to the server's console. */
+    public static void server(String command) throws Exception {
+        console.write(command + "\n");
+        console.flush();
+    }
+
+    /** Waits for a server line that starts with the text, and returns it; lines already read are passed over. */
+    public static String await(String start) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            synchronized (serverLines) {
+                for (int i = 0; i < serverLines.size(); i++) {
+                    String line = (String) serverLines.elementAt(i);
+                    if (line.startsWith(start)) {
+                        for (int k = 0; k <= i; k++) {
+                            serverLines.removeElementAt(0);
+                        }
+                        return line;
+                    }
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the server printed no line starting with: " + start);
+    }
+
+    /** Drops the server lines read so far. */
+    public static void forget() {
+        serverLines.removeAllElements();
+    }
+
+    /** Lets n frames run. */
+    public static void frames(int n) throws Exception {
+        int end = Game.frameCount + n;
+        long timeout = System.currentTimeMillis() + 10000 + n * 200;
+        while (Game.frameCount < end) {
+            if (System.currentTimeMillis() > timeout) {
+                throw new AssertionError("the frame loop stopped");
+            }
+            Thread.sleep(5);
+        }
+    }
+
+    private static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess(GameMidlet.instance).getDisplayAccess();
+    }
+
+    /** Presses a key of a game action (Canvas.UP, FIRE, ...) for one frame. */
+    public static void key(int gameAction) throws Exception {
+        code(Game.gameScreen.getKeyCode(gameAction));
+    }
+
+    /** Presses a key code (-6 and -7 are the soft keys, others are typed characters) for one frame. */
+    public static void code(int keyCode) throws Exception {
+        display().keyPressed(keyCode);
+        frames(2);
+        display().keyReleased(keyCode);
+        frames(2);
+    }
+
+    /** Holds a key of a game action for n frames. */
+    public static void hold(int gameAction, int n) throws Exception {
+        int code = Game.gameScreen.getKeyCode(gameAction);
+        display().keyPressed(code);
+        frames(n);
+        display().keyReleased(code);
+        frames(2);
+    }
+
+    public static void tap(int x, int y) throws Exception {
+        display().pointerPressed(x, y);
+        frames(2);
+        display().pointerReleased(x, y);
+        frames(2);
+    }
+
+    public static final int UP = Canvas.UP;
+    public static final int DOWN = Canvas.DOWN;
+    public static final int LEFT = Canvas.LEFT;
+    public static final int RIGHT = Canvas.RIGHT;
+    public static final int FIRE = Canvas.FIRE;
+}
