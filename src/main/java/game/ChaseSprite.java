@@ -149,6 +149,12 @@ public final class ChaseSprite extends GameState {
         }
     }
 
+    // The server lets the grabbed character go
+    public final void release() {
+        this.target.carried = false;
+        this.target = null;
+    }
+
     @Override
     public final void update() {
         if (this.target != null) {

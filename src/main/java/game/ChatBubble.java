@@ -70,10 +70,10 @@ public final class ChatBubble {
                 }
 
                 if (Game.frameCount % 3 == 0) {
-                    if (GameState.current().facing == 1) {
+                    if (GameState.current().direction == 1) {
                         this.targetX = GameState.current().x - 20 - GameScreen.cameraX;
                     }
-                    if (GameState.current().facing == -1) {
+                    if (GameState.current().direction == -1) {
                         this.targetX = GameState.current().x + 20 - GameScreen.cameraX;
                     }
                     if (this.targetX <= 24) {
@@ -139,7 +139,7 @@ public final class ChatBubble {
                         }
                         if (this.messageQueue.timer == this.messageQueue.current.duration) {
                             this.targetY = -40;
-                            this.targetX = GameState.current().x - GameScreen.cameraX + (GameState.current().facing == 1 ? -20 : 20);
+                            this.targetX = GameState.current().x - GameScreen.cameraX + (GameState.current().direction == 1 ? -20 : 20);
                         }
                         if (this.messageQueue.timer >= this.messageQueue.current.duration + 20) {
                             this.messageQueue.timer = 0;
@@ -155,7 +155,7 @@ public final class ChatBubble {
                         if (this.messageQueue.current.remaining == 0) {
                             this.finished = true;
                             this.targetY = -40;
-                            this.targetX = GameState.current().x - GameScreen.cameraX + (GameState.current().facing == 1 ? -20 : 20);
+                            this.targetX = GameState.current().x - GameScreen.cameraX + (GameState.current().direction == 1 ? -20 : 20);
                             this.messageQueue.timer = 0;
                             this.messageQueue.entries.removeAllElements();
                             this.messageQueue.lines = null;
@@ -217,7 +217,7 @@ public final class ChatBubble {
         this.messageQueue.add(cleaned, duration, null, false);
         if (this.messageQueue.entries.size() == 1) {
             this.posY = 0;
-            this.posX = GameState.current().x - GameScreen.cameraX + (GameState.current().facing == 1 ? -20 : 20);
+            this.posX = GameState.current().x - GameScreen.cameraX + (GameState.current().direction == 1 ? -20 : 20);
         }
         this.finished = false;
     }

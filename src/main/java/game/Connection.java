@@ -143,6 +143,11 @@ public class Connection implements Runnable {
         send(-23, new Object[] {text, new Integer(charId)});
     }
 
+    /** The world chat: the line typed in the game screen's chat box (IS13 sends the tools-menu prompt's text the same way). */
+    public final void textRequest(String text) {
+        send(-71, new Object[] {text});
+    }
+
     /** Clan: 1 opens the creation (the answer offers emblems), 2 creates it with the emblem and name (BarMenu), 3 the member view's last button, 4 clan chat. */
     public final void sendClanCommand(byte action, byte id, String text) {
         send(-24, new Object[] {new Byte(action), new Byte(id), text});
@@ -326,6 +331,10 @@ public class Connection implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // The connection is gone, unless a newer one replaced it
+        if (in == Game.inputStream) {
+            Config.online = false;
+        }
     }
 
     /** Handles the queued messages (Game.update, once a frame, before the screen updates). */
@@ -345,12 +354,16 @@ public class Connection implements Runnable {
     private void handle(int command, DataInputStream in) throws IOException {
         GameState player = GameState.getPlayer();
         GameState character;
+        PlayerSprite mob;
+        int[] damages;
         switch (command) {
             case 1: // the world at connection: option templates, looks, the player, its worn list, bag and box
                 GameState2.current().itemTypes = OptionTemplate.readAll(in);
                 GameState2.setProfiles(CharacterProfile.readAll(in));
                 player.readLook(in);
                 player.readStats(in);
+                // fall through: the lists
+            case 20: // the player's worn list, bag and box (again: the answer to an item request)
                 player.setItems(Equipment.readList(in), Equipment.readList(in), Equipment.readList(in));
                 Equipment[][] lists = {player.equipped, player.bag, player.equippedItems};
                 for (int i = 0; i < lists.length; i++) {
@@ -360,6 +373,8 @@ public class Connection implements Runnable {
                                 InventoryScreen.getCountDifference(e);
                     }
                 }
+                layoutItems(Game.mainScreen);
+                GameModule43.reset();
                 break;
             case 2: // a map (at connection, or the answer to a map change): the wait is over
                 GameModule48.read(in);
@@ -405,13 +420,399 @@ public class Connection implements Runnable {
             case 10: // a paged message (its pages split by new lines), then the speaker's icon
                 Dialog2.showPaged(in.readUTF(), new Actor(-1, 0, 0, 0, 0, in.readShort()));
                 break;
+            case 12: // the map names by map id, then the seven map-id lists of TravelPoint.loadList (-7..-1)
+                String[] names = new String[in.readShort()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = in.readUTF();
+                }
+                GameModule48.setNames(names);
+                int[][] ids = new int[7][];
+                for (int i = 0; i < 7; i++) {
+                    ids[i] = new int[in.readByte()];
+                    for (int k = 0; k < ids[i].length; k++) {
+                        ids[i][k] = in.readShort();
+                    }
+                }
+                Config.idsA = ids[0];
+                Config.idsB = ids[1];
+                Config.idsC = ids[2];
+                Config.idsD = ids[3];
+                Config.idsE = ids[4];
+                Config.idsF = ids[5];
+                Config.idsG = ids[6];
+                break;
             case 11: // a big message with a scroll bar, then the speaker's icon; its button (1001) closes it
                 Dialog2.showScrollable(in.readUTF(), new Actor(-1, 0, 0, 0, 0, in.readShort()));
                 Dialog2.activeDialog.secondaryButton = new ActionCommand(Strings.label, Dialog2.activeDialog, 1001, null);
                 Dialog2.activeDialog.secondaryButton.x = Game.width / 2 - 35;
                 Dialog2.activeDialog.secondaryButton.y = Game.height - 35;
                 break;
+            case 21: // the player's numbers (as in 1), then onlineState (above 0: it may change zone or map by a list)
+                player.refreshItems();
+                player.readStats(in);
+                player.onlineState = in.readByte();
+                GameModule43.reset();
+                break;
+            case 22: // the stat raises (count and gain of each of the 5, then the attack cost), the skills, the learned
+                int[] counts = new int[5];
+                int[] gains = new int[5];
+                for (int i = 0; i < 5; i++) {
+                    counts[i] = in.readInt();
+                    gains[i] = in.readInt();
+                }
+                player.setUpgrades(counts, gains, in.readInt());
+                ItemType[] skills = new ItemType[in.readByte()];
+                for (int i = 0; i < skills.length; i++) {
+                    skills[i] = ItemType.read(in);
+                }
+                BuyOption[] learned = new BuyOption[in.readByte()];
+                for (int i = 0; i < learned.length; i++) {
+                    learned[i] = skills[in.readByte()].levels[in.readByte() - 1];
+                }
+                player.setSkills(skills, learned);
+                GameModule43.reset();
+                break;
+            case 23: // a trade with a character of the map opens
+                Game.mainScreen.enter(GameState2.findById(in.readInt()));
+                Game.mainScreen.reset();
+                break;
+            case 24: // the trade partner's offer: its money, then its items
+                Game.mainScreen.pageIndex2 = in.readInt();
+                Game.mainScreen.equipItems.removeAllElements();
+                Equipment[] offer = Equipment.readList(in);
+                for (int i = 0; i < offer.length; i++) {
+                    Game.mainScreen.equipItems.addElement(offer[i]);
+                }
+                if (Game.mainScreen.tabIndex2 == 2) {
+                    Game.mainScreen.layoutList(false);
+                }
+                break;
+            case 25: // the trade partner locked its offer
+                Game.mainScreen.isLoaded = true;
+                break;
+            case 26: // the box opens: its capacity
+                Game.mainScreen.maxHp = in.readShort();
+                Game.mainScreen.openOptions();
+                Game.mainScreen.reset();
+                break;
+            case 27: // the combine opens: the combining character's id and point on the map, then its help lines
+                Game.mainScreen.baseX = in.readInt();
+                Game.mainScreen.centerX = in.readShort();
+                Game.mainScreen.centerY = in.readShort();
+                Game.mainScreen.helpLines = new String[in.readByte()];
+                for (int i = 0; i < Game.mainScreen.helpLines.length; i++) {
+                    Game.mainScreen.helpLines[i] = in.readUTF();
+                }
+                Game.mainScreen.openMessages();
+                Game.mainScreen.reset();
+                break;
+            case 28: // the combine's result (1 success, 0 failure) and effect (0-3): its animation plays
+                Game.mainScreen.tabIndex = in.readByte();
+                Game.mainScreen.setCursor(in.readByte());
+                GameModule43.reset();
+                break;
+            case 29: // a shop opens: its kind, its text, then each tab: two label lines, its page and pages, its goods
+                int kind = in.readByte();
+                InventoryScreen.label = in.readUTF();
+                String[][] tabs = new String[in.readByte()][];
+                Equipment[][] goods = new Equipment[tabs.length][];
+                Game.mainScreen.colOffsets = new int[tabs.length];
+                Game.mainScreen.columnWidths = new int[tabs.length];
+                for (int i = 0; i < tabs.length; i++) {
+                    tabs[i] = new String[] {in.readUTF(), in.readUTF()};
+                    Game.mainScreen.colOffsets[i] = in.readByte();
+                    Game.mainScreen.columnWidths[i] = in.readByte();
+                    goods[i] = Equipment.readGoods(in);
+                }
+                player.setShopTabs(goods);
+                Game.mainScreen.detailTexts[1] = tabs;
+                Game.mainScreen.enterSelectMode(kind);
+                Game.mainScreen.reset();
+                break;
+            case 30: // the player's sale listings (goods of shop tab 4): the consignment panel shows them
+                Equipment[][] sale = new Equipment[5][0];
+                sale[4] = Equipment.readGoods(in);
+                player.setShopTabs(sale);
+                if (Game.activeScreen != null && Game.activeScreen.mode2 == 17) {
+                    Game.activeScreen.openSlots();
+                } else {
+                    Game.activeScreen = new InventoryScreen();
+                    Game.activeScreen.openCategory();
+                    Game.activeScreen.reset();
+                }
+                GameModule43.reset();
+                break;
+            case 31: // the companion: its look and numbers (as the player's), job, title, worn items, skills; its view
+                character = GameState.getViewed();
+                character.readLook(in);
+                character.readStats(in);
+                character.job = in.readByte();
+                character.setTitle(false, in.readUTF(), "");
+                Equipment[] worn = Equipment.readList(in);
+                character.setItems(worn, worn, new Equipment[0]);
+                BuyOption[] petSkills = new BuyOption[in.readByte()];
+                for (int i = 0; i < petSkills.length; i++) {
+                    BuyOption skill = petSkills[i] = new BuyOption();
+                    skill.id = skill.goods = new ItemType();
+                    skill.goods.name = in.readUTF();
+                    skill.goods.icon = skill.goods.iconId = in.readShort();
+                    skill.level = skill.count = in.readByte();
+                }
+                character.setSkills(new ItemType[0], petSkills);
+                if (!Game.mainScreen.active) {
+                    Game.mainScreen.openTabs();
+                    Game.mainScreen.reset();
+                }
+                Game.mainScreen.openSettings();
+                GameModule43.reset();
+                break;
+            case 32: // the map's zones: each its number, crowd (0-2), players, room, its two best (name "" none, rank)
+                int zones = in.readByte();
+                int[][] zone = new int[6][zones];
+                String[][] best = new String[2][zones];
+                for (int i = 0; i < zones; i++) {
+                    for (int k = 0; k < 4; k++) {
+                        zone[k][i] = in.readInt();
+                    }
+                    for (int k = 0; k < 2; k++) {
+                        best[k][i] = in.readUTF();
+                        best[k][i] = best[k][i].length() > 0 ? best[k][i] : null;
+                        zone[4 + k][i] = in.readInt();
+                    }
+                }
+                GameState2.current().setZones(zone[0], zone[1], zone[2], zone[3], best[0], zone[4], best[1], zone[5]);
+                Game.mainScreen.openSearch();
+                Game.mainScreen.reset();
+                break;
+            case 33: // the map transport list: each destination's name and caption
+                Game.mainScreen.columnLabels = new String[in.readByte()];
+                Game.mainScreen.captions = new String[Game.mainScreen.columnLabels.length];
+                for (int i = 0; i < Game.mainScreen.captions.length; i++) {
+                    Game.mainScreen.columnLabels[i] = in.readUTF();
+                    Game.mainScreen.captions[i] = in.readUTF();
+                }
+                Game.mainScreen.openWList();
+                Game.mainScreen.reset();
+                break;
+            case 34: // a yes/no question about an item: its kind, text and two indexes (yes sends a transfer request)
+                Game.mainScreen.confirmAction(in.readByte(), in.readUTF(), in.readByte(), in.readByte());
+                break;
+            case 35: // a yes/no question about a slot: its kind, text and index (yes sends a slot request)
+                Game.mainScreen.promptAction(in.readByte(), in.readUTF(), in.readShort());
+                break;
+            case 40: // the player's clan (false: none), its role in it and the members; the clan tab shows them
+                Button clan = in.readBoolean() ? Button.read(in) : null;
+                player.setClan(clan, in.readByte());
+                Game.mainScreen.entryListB = Task.readList(in);
+                if (clanShown()) {
+                    Game.mainScreen.openMenu();
+                }
+                GameModule43.reset();
+                break;
+            case 41: // the clans found (the answer to a clan search), and the text shown when there is none
+                Game.mainScreen.caption = in.readUTF();
+                Game.mainScreen.subMenus = Button.readList(in);
+                Game.mainScreen.confirmed2 = true;
+                Game.mainScreen.allowAll = Game.mainScreen.choosingRole = false;
+                if (clanShown()) {
+                    Game.mainScreen.rebuildList();
+                }
+                GameModule43.reset();
+                break;
+            case 42: // a clan's id and members: the player's own (requestClanMembers) or another's (command 4001)
+                int clanId = in.readInt();
+                ItemCatalog members = Task.readList(in);
+                if (player.clan != null && player.clan.id == clanId) {
+                    Game.mainScreen.entryListB = members;
+                    Game.mainScreen.entryListA = null;
+                } else {
+                    Game.mainScreen.entryListA = members;
+                }
+                Game.mainScreen.caption = "";
+                Game.mainScreen.allowAll = true;
+                Game.mainScreen.confirmed2 = Game.mainScreen.choosingRole = false;
+                if (clanShown()) {
+                    Game.mainScreen.rebuildList();
+                }
+                GameModule43.reset();
+                break;
+            case 43: // the clan board (the answer to requestClanList and to a message written)
+                Entry2.readAll(in);
+                if (clanShown() && Game.mainScreen.choosingRole) {
+                    Game.mainScreen.rebuildList();
+                }
+                GameModule43.reset();
+                break;
+            case 44: // the emblems a new clan may take (the answer to sendClanCommand 1): the picker offers them
+                BarMenu.emblems = new int[in.readByte()];
+                for (int i = 0; i < BarMenu.emblems.length; i++) {
+                    BarMenu.emblems[i] = in.readShort();
+                }
+                GameModule43.reset();
+                break;
+            case 45: // an emblem's icons (the answer to requestEmblem)
+                GameModule62 emblem = GameModule62.get((byte) in.readShort());
+                emblem.icons = emblem.frames = new int[in.readByte()];
+                for (int i = 0; i < emblem.icons.length; i++) {
+                    emblem.icons[i] = in.readShort();
+                }
+                break;
+            case 46: // the friends (the answer to the account menu's friend row): their list opens
+                Entry.readList(in, Game.mainScreen.bottomPanel);
+                Game.mainScreen.openFilter();
+                Game.mainScreen.reset();
+                break;
+            case 47: // the enemies (the answer to the account menu's enemy row): their list opens
+                Entry.readList(in, Game.mainScreen.actionList);
+                Game.mainScreen.openPList();
+                Game.mainScreen.reset();
+                break;
+            case 48: // the items of the list of command 10030 (the answer to the tools menu's row): the list opens
+                Equipment[] flags = Equipment.readList(in);
+                Game.mainScreen.buyList.removeAllElements();
+                for (int i = 0; i < flags.length; i++) {
+                    Game.mainScreen.buyList.addElement(flags[i]);
+                }
+                Game.mainScreen.openQueue();
+                Game.mainScreen.reset();
+                break;
+            case 49: // the achievements (again after a claim): their list opens
+                player.setRewards(RewardEntry.readList(in));
+                Game.mainScreen.openProducts();
+                Game.mainScreen.reset();
+                break;
+            case 50: // a ranking: its title, whether choosing a row asks the server about it, its rows; it opens
+                Game.mainScreen.title = in.readUTF();
+                boolean ask = in.readBoolean();
+                Game.mainScreen.entryList.removeAllElements();
+                for (int n = in.readByte(); n > 0; n--) {
+                    Game.mainScreen.entryList.addElement(Row.read(in));
+                }
+                Game.mainScreen.openMenu((byte) (ask ? 1 : 0));
+                Game.mainScreen.reset();
+                break;
+            case 51: // the news, which the tools menu's news row lists
+                InventoryScreen.catalog.removeAllElements();
+                for (int n = in.readByte(); n > 0; n--) {
+                    InventoryScreen.catalog.addElement(ItemEntry.read(in));
+                }
+                break;
+            case 52: // the game info table (the answer to requestInfo): it opens
+                InfoTable.labels = new String[in.readByte()];
+                InfoTable.values = new String[InfoTable.labels.length];
+                for (int i = 0; i < InfoTable.labels.length; i++) {
+                    InfoTable.labels[i] = in.readUTF();
+                    InfoTable.values[i] = in.readUTF();
+                }
+                Game.mainScreen.openInfo();
+                Game.mainScreen.reset();
+                break;
+            case 53: // the task list (the answer to requestList): it is shown
+                TaskList.entries = new Vector();
+                for (int n = in.readByte(); n > 0; n--) {
+                    TaskList.entries.addElement(in.readUTF());
+                }
+                TaskList.getInstance().open();
+                break;
+            case 54: // the game servers and the one played on; the tools menu's last row (Portal) lists them
+                ServerList.selected = in.readByte();
+                ServerList.names = new String[in.readByte()];
+                for (int i = 0; i < ServerList.names.length; i++) {
+                    ServerList.names[i] = in.readUTF();
+                }
+                Game.settings.enabled = true;
+                break;
+            case 55: // the server asks to log out: yes (10019) goes back to the login screen
+                Game.showConfirm(in.readUTF(), new ActionCommand(Strings.yesLabel, Game.mainScreen, 10019, null),
+                        new ActionCommand(Strings.noLabel, Game.mainScreen, 10020, null));
+                break;
+            case 70: // a big mob walks to a point (y -1: along x only)
+                GameState2.findMob(in.readInt()).moveTo(in.readShort(), in.readShort());
+                break;
+            case 71: // a big mob attacks: its id, the wave, its direction, then the hits
+                mob = GameState2.findMob(in.readInt());
+                byte wave = in.readByte();
+                byte mobDirection = in.readByte();
+                damages = new int[in.readByte()];
+                mob.setFollowers(readVictims(in, damages), damages, wave, mobDirection);
+                break;
+            case 72: // a big mob's health; at 0 it dies
+                mob = GameState2.findMob(in.readInt());
+                mob.health = in.readInt();
+                if (mob.health == 0) {
+                    mob.reset();
+                }
+                break;
+            case 73: // a big mob flies up to a height and falls back to its floor
+                mob = GameState2.findMob(in.readInt());
+                mob.y = in.readShort();
+                mob.state = 6;
+                break;
+            case 74: // the boss comes into the map: id, name, position
+                character = new ChaseSprite();
+                character.setInfo(in.readInt(), in.readUTF(), 0, 0);
+                character.x = in.readShort();
+                character.y = in.readShort();
+                GameState2.characters.addElement(character);
+                break;
+            case 75: // the boss's chase: its id, state (0 the wave to the point, 1 the leap and dash), the point, the hits
+                ChaseSprite boss = (ChaseSprite) GameState2.findById(in.readInt());
+                byte chaseState = in.readByte();
+                short chaseX = in.readShort();
+                short chaseY = in.readShort();
+                damages = new int[in.readByte()];
+                boss.startChase(chaseState, chaseX, chaseY, readVictims(in, damages), damages);
+                break;
+            case 76: // the boss grabs a character (the player too) and drags it to itself
+                ((ChaseSprite) GameState2.findById(in.readInt())).initTarget(in.readInt());
+                break;
+            case 77: // the boss lets the grabbed character go
+                ((ChaseSprite) GameState2.findById(in.readInt())).release();
+                break;
+            case 78: // the captcha's text, which the mascot shows; "" once it is answered: the mascot bursts
+                String captcha = in.readUTF();
+                if (captcha.length() > 0) {
+                    GameState2.current().captchaData = GameState2.current().captchaText = captcha;
+                } else {
+                    CaptchaPanel.bubblePending = true;
+                }
+                break;
+            case 79: // the captcha mascot hops to a point
+                GameState2.current().captchaX = in.readShort();
+                GameState2.current().captchaY = in.readShort();
+                CaptchaPanel.hopping = true;
+                break;
         }
+    }
+
+    /** The main panel shows the clan tab. */
+    private static boolean clanShown() {
+        return Game.mainScreen.mode2 == 0 && Game.mainScreen.tabIndex2 == 3;
+    }
+
+    /** The bag (or box) list the panel shows is laid out again for the player's new lists. */
+    private static void layoutItems(InventoryScreen panel) {
+        int mode = panel.mode2;
+        int tab = panel.tabIndex2;
+        if (mode == 2 && tab == 0) {
+            panel.initNameList();
+        } else if (mode == 1) {
+            panel.setupSubList();
+        } else if (mode == 7 || tab == 1 && (mode == 0 || mode == 2 || mode == 12) || tab == 0 && mode == 13
+                || tab == 2 && mode == 21) {
+            panel.initItemList();
+        }
+    }
+
+    /** The hits of an attack: as many as `damages` holds, each the character id (the player's too) and damage. */
+    private static GameState[] readVictims(DataInputStream in, int[] damages) throws IOException {
+        GameState[] victims = new GameState[damages.length];
+        for (int i = 0; i < victims.length; i++) {
+            int id = in.readInt();
+            victims[i] = id == GameState.getPlayer().id ? GameState.getPlayer() : GameState2.findById(id);
+            damages[i] = in.readInt();
+        }
+        return victims;
     }
 
     public static void cinitclone() {

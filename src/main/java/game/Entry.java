@@ -1,5 +1,8 @@
 package game;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+
 // A chat-log, friend or enemy record, and a message queued in a ChatBubble.
 public class Entry {
     // The character; the files read it under five names, so they are filled together
@@ -24,4 +27,19 @@ public class Entry {
     public int duration;
     public long now;
     public long lastTick;
+
+    /** Friends or enemies from the server into the list: a byte count, then each one's look, level, online, line 2. */
+    public static void readList(DataInputStream in, ItemCatalog list) throws IOException {
+        list.removeAllElements();
+        for (int n = in.readByte(); n > 0; n--) {
+            Entry e = new Entry();
+            GameState c = new GameState();
+            c.readLook(in);
+            c.level = in.readInt();
+            e.owner = e.sender = e.record = e.character = e.item = c;
+            e.enabled = in.readBoolean();
+            e.value = e.detail = in.readUTF();
+            list.addElement(e);
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package game;
 
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.util.Vector;
 
 /**
@@ -37,6 +39,34 @@ public final class Entry2 {
     public void update() {
         if (text != null && text.length > 1 && ++ticks % 40 == 0) {
             shownLine = (shownLine + 1) % text.length;
+        }
+    }
+
+    /**
+     * The board from the server, a byte count, then each message: id, kind, author's id, name and role, the text
+     * lines (a byte count), progress, goal, the answer labels (a byte count; none: null).
+     */
+    public static void readAll(DataInputStream in) throws IOException {
+        entries.removeAllElements();
+        for (int n = in.readByte(); n > 0; n--) {
+            Entry2 e = new Entry2();
+            e.id = in.readInt();
+            e.kind = in.readByte();
+            e.ownerId = e.npcId = in.readInt();
+            e.title = in.readUTF();
+            e.status = in.readByte();
+            e.text = new String[in.readByte()];
+            for (int i = 0; i < e.text.length; i++) {
+                e.text[i] = in.readUTF();
+            }
+            e.progress = in.readInt();
+            e.goal = in.readInt();
+            String[] labels = new String[in.readByte()];
+            for (int i = 0; i < labels.length; i++) {
+                labels[i] = in.readUTF();
+            }
+            e.lines = e.options = e.pending = e.k = labels.length == 0 ? null : labels;
+            entries.addElement(e);
         }
     }
 

@@ -93,4 +93,20 @@ public final class Equipment {
         }
         return list;
     }
+
+    /**
+     * Goods of a shop or of a sale list: the items as in readList, then each one's entry id, sale state, gold and
+     * gem price.
+     */
+    public static Equipment[] readGoods(DataInputStream in) throws IOException {
+        Equipment[] list = readList(in);
+        for (int i = 0; i < list.length; i++) {
+            Equipment e = list[i];
+            e.id = e.entryId = in.readInt();
+            e.kind = e.tradeState = in.readByte();
+            e.goldPrice = e.cost = in.readInt();
+            e.gemPrice = e.level = e.diamondPrice = in.readInt();
+        }
+        return list;
+    }
 }

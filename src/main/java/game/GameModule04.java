@@ -43,7 +43,7 @@ public class GameModule04 {
     }
 
     public static boolean rectContainsPoint(int x, int y, int w, int h, int px, int py) {
-        return px >= x && px < x + w && py >= y && py < y + h;
+        return px >= x && px <= x + w && py >= y && py <= y + h;
     }
 
     public static boolean inRect(int x, int y, int w, int h, int px, int py) {

@@ -55,12 +55,10 @@ public class GameState {
     public GameState profile;
     public GameState uiSet;
 
-    // Position (the feet), facing (1 right, -1 left; also `facing`), x also as `playerX`
+    // Position (the feet), facing (1 right, -1 left)
     public int x;
     public int y;
     public int direction = 1;
-    public int facing = 1;
-    public int playerX;
     public int drawOffsetY;
     // 3: the direction pad moves it without the trail check
     public int mode;
@@ -463,8 +461,6 @@ public class GameState {
         }
         this.lastX = this.x;
         this.lastY = this.y;
-        this.facing = this.direction;
-        this.playerX = this.x;
     }
 
     // From the server: id, name, class and the looks of head, body and legs

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 // The game screen: the map with its exits, the NPCs, the characters, the mobs and the effects, the info bubble, the
 // captcha mascot and the direction pad; the camera follows the player. Game updates and paints it each frame.
 // Other names (they reach the same statics): GameScreen, World, GameScene, GameData, InputOverlay, ItemPanel.
-public class GameState2 implements Drawable {
+public class GameState2 implements Drawable, ActionListener {
     // The one game screen (returned by getSelf(), current() ... under the names the files use)
     public static GameState2 screen;
     // The info line, under three names: the screen, which shows it in its bubble
@@ -216,6 +216,17 @@ public class GameState2 implements Drawable {
         return null;
     }
 
+    // A big mob of the map by id, or null
+    public static PlayerSprite findMob(int id) {
+        for (int i = 0; i < mobs.size(); i++) {
+            PlayerSprite mob = (PlayerSprite) mobs.elementAt(i);
+            if (mob.id == id) {
+                return mob;
+            }
+        }
+        return null;
+    }
+
     public static boolean hasCommand(Command mob) {
         return mobs.contains(mob);
     }
@@ -266,6 +277,17 @@ public class GameState2 implements Drawable {
         }
     }
 
+    // The chat box's line goes to the server as chat, which sends it back as the player's chat line (message 8)
+    public void onSubmit(String text, String prompt) {
+        if (!text.equals("")) {
+            Connection.getInstance().textRequest(text);
+        }
+    }
+
+    // The chat box was closed empty: nothing to undo
+    public void onCancel() {
+    }
+
     // The camera follows the player, inside the map
     public static void updateView() {
         GameState player = GameState.getPlayer();
@@ -303,6 +325,15 @@ public class GameState2 implements Drawable {
         this.counter++;
         int oldX = player.x;
         int oldY = player.y;
+        // A typed character opens the chat box with it (Game types the next ones into the box)
+        if (Game.pendingKey != 0 && !Game.menuOpen) {
+            ChatDialog.getInstance().open(Game.pendingKey, this, "");
+        }
+        // The pad turns a drag into the direction keys
+        if (pad == null) {
+            pad = new DirectionPad();
+        }
+        pad.update();
         if (TravelPoint.canAct() && !player.carried) {
             int dx = (Game.keyHeld[6] ? 4 : 0) - (Game.keyHeld[4] ? 4 : 0);
             int dy = (Game.keyHeld[8] ? 4 : 0) - (Game.keyHeld[2] ? 4 : 0);
@@ -322,11 +353,6 @@ public class GameState2 implements Drawable {
                 }
             }
         }
-        // The pad turns a drag into the direction keys of the next frame
-        if (pad == null) {
-            pad = new DirectionPad();
-        }
-        pad.update();
         player.update();
         for (int i = 0; i < characters.size(); i++) {
             ((GameState) characters.elementAt(i)).update();

@@ -1144,6 +1144,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
     private void initStaticList() {
         Effects.trigger();
         Effects.reset();
+        tabLabels = GameState.getInstance().extendedMenu ? Strings.toolRowsExtended : Strings.toolRows;
         itemCount = tabLabels.length;
         rowHeight = 24;
         int index;
@@ -1207,7 +1208,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
         selectedIndex = index;
     }
 
-    private void initNameList() {
+    public final void initNameList() {
         int index = 0;
         itemCount = GameState.current().records.length;
         rowHeight = 24;
@@ -1259,7 +1260,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
         selectedIndex = index;
     }
 
-    private void initItemList() {
+    public final void initItemList() {
         int index = 0;
         rowHeight = 24;
         Equipment[] items = GameState.current().items;
@@ -2602,6 +2603,12 @@ private void runSelectedAction() {
 
 		OptionsPanel.prepare();
 		OptionsPanel.hide();
+		// Touch: the graphics row and the analog switch in its state; keys: the four rows of onRankSelect
+		if (Game.touchMode) {
+			hintLines[1] = GameState2.analogMode == 0 ? Strings.textAnalogOff : Strings.textAnalogOn;
+		} else {
+			hintLines = Strings.optionRows;
+		}
 
 		this.itemCount = hintLines.length;
 		this.rowHeight = 24;
@@ -5058,7 +5065,7 @@ private void runSelectedAction() {
                           {
                             ItemCatalog menu = new ItemCatalog("");
                             menu.addElement(new ActionCommand(Strings.selectLabel, this, 4000, dialogMenu));
-                            menu.addElement(new ActionCommand(Strings.removeLabel, this, 4001, dialogMenu));
+                            menu.addElement(new ActionCommand(Strings.progressLabel, this, 4001, dialogMenu));
                             game.main.Game.popup.show(menu, anchor, (this.selectedIndex + 1) * rowHeight - scrollY + panelY);
                             showMonsterInfo(getSelectedRecord());
                           }
@@ -5154,7 +5161,7 @@ private void runSelectedAction() {
                       if (dialogMenu != null)
                       {
                         ItemCatalog menu = new ItemCatalog("");
-                        menu.addElement(new ActionCommand(Strings.removeLabel, this, 4001, dialogMenu));
+                        menu.addElement(new ActionCommand(Strings.progressLabel, this, 4001, dialogMenu));
                         game.main.Game.popup.show(menu, anchor, (this.selectedIndex + 1) * rowHeight - scrollY + panelY);
                         showMonsterInfo(getSelectedRecord());
                       }
@@ -5743,9 +5750,10 @@ private void runSelectedAction() {
 			}
 			cE.equipped = true;
 			Equipment copy = new Equipment();
-			copy.item = cE.item;
-			copy.attributes = cE.attributes;
-			copy.index = cE.index;
+			copy.item = copy.template = copy.definition = copy.info = cE.item;
+			copy.attributes = copy.options = copy.modifiers = copy.stacks = copy.data = cE.attributes;
+			copy.index = copy.slot = cE.index;
+			copy.quantity = copy.count = copy.stackCount = copy.stackSize = cE.quantity;
 			Game.inventory.centerPanel.addElement(copy);
 			Connection.getInstance().sendTrade((byte) 2, -1, (byte) copy.index, copy.quantity);
 		}
@@ -6889,10 +6897,10 @@ private void runSelectedAction() {
             {
                 selectedItem2.equipped = true;
                 Equipment tmp_equip = new Equipment();
-                tmp_equip.item = selectedItem2.item;
-                tmp_equip.quantity = quantity;
-                tmp_equip.slot = selectedItem2.slot;
-                tmp_equip.data = selectedItem2.data;
+                tmp_equip.item = tmp_equip.template = tmp_equip.definition = tmp_equip.info = selectedItem2.item;
+                tmp_equip.quantity = tmp_equip.count = tmp_equip.stackCount = tmp_equip.stackSize = quantity;
+                tmp_equip.slot = tmp_equip.index = selectedItem2.slot;
+                tmp_equip.data = tmp_equip.attributes = tmp_equip.options = tmp_equip.modifiers = tmp_equip.stacks = selectedItem2.data;
                 Game.mainScreen.centerPanel.addElement(tmp_equip);
                 Connection.getInstance().sendTradeOffer((byte)2, -1, (byte)tmp_equip.slot, tmp_equip.quantity);
                 contextMenu.active = false;
@@ -7421,6 +7429,20 @@ private void runSelectedAction() {
         initSimpleList();
         lastScroll = 0;
         pageIndex = 0;
+    }
+
+    // The table of InfoTable (type 26), the server's answer to the tools menu's info row
+    public final void openInfo() {
+        mode2 = 26;
+        enterMode(0);
+        itemCount = InfoTable.values.length;
+        maxScroll = itemCount * rowHeight - panelHeight;
+        if (maxScroll < 0) {
+            maxScroll = 0;
+        }
+        scrollPos = 0;
+        scrollY = 0;
+        selectedIndex = Game.touchMode ? -1 : 0;
     }
 
     public final void reset() {

@@ -1,5 +1,8 @@
 package game;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+
 /**
  * A news item (InventoryScreen.catalog, panel type 23); the news row blinks while one is not read.
  */
@@ -9,4 +12,14 @@ public final class ItemEntry {
     public String label;
     public String text;
     public boolean read;
+
+    /** A news item from the server: id, title, text; it was read when its mark is saved. */
+    public static ItemEntry read(DataInputStream in) throws IOException {
+        ItemEntry e = new ItemEntry();
+        e.id = in.readInt();
+        e.label = in.readUTF();
+        e.text = in.readUTF();
+        e.read = Settings.has(String.valueOf(e.id));
+        return e;
+    }
 }

@@ -69,11 +69,18 @@ public final class PopupDialog {
         }
         Game.clearKeys();
         Game.clearPointer();
+        // A press on the menu is no drag of the list under it
+        Game.pointerDragged = Game.l = false;
+        if (fire || close) {
+            // The item (or row) detail shown with the menu goes with it
+            current = null;
+            Game.mainScreen.detailInfo = null;
+            if (Game.activeScreen != null) {
+                Game.activeScreen.detailInfo = null;
+            }
+        }
         if (fire) {
-            current = null;
             ((ActionCommand) this.commands.elementAt(this.selected)).press();
-        } else if (close) {
-            current = null;
         }
     }
 

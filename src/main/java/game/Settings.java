@@ -21,6 +21,16 @@ public final class Settings {
         }
     }
 
+    /** Whether a value is saved under the key. */
+    public static boolean has(String key) {
+        try {
+            RecordStore.openRecordStore(key, false).closeRecordStore();
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public static void setInt(String key, int value) {
         setValue(key, String.valueOf(value));
     }

@@ -83,6 +83,8 @@ public class Strings {
     public static String unavailableMessage, levelTooLowMessage, inputLabel, codeLengthError;
     public static String textSettingChanged, textAnalogOn, textAnalogOff, textTopUpUnavailable;
     public static String menuInput, menuFirstRequest, menuSecondRequest, menuMain, menuTopUp, menuList;
+    // The tools rows as runSelectedAction numbers them (the extended menu has row 3 more); the options rows (keys)
+    public static String[] toolRows, toolRowsExtended, optionRows;
     public static int buildVariant;
 
     // Panel titles by panel type
@@ -116,12 +118,13 @@ public class Strings {
 
         itemMenuUse = "Sử dụng";
         commonBack = "Trở lại";
-        itemMenuInfo = messagesLabel = "Thông tin";
+        itemMenuInfo = "Thông tin";
+        messagesLabel = "Tin tức";
         itemMenuEquip = "Trang bị";
         itemMenuSell = "Bán";
         itemMenuDrop = "Vứt bỏ";
         itemMenuClose = "Đóng";
-        itemMenuTake = "Lấy ra";
+        itemMenuTake = "Đổi đồ họa";
         tabInfo = "Nhiệm vụ";
         tabBag = "Hành trang";
         tabSkill = "Kỹ năng";
@@ -378,11 +381,16 @@ public class Strings {
         textAnalogOff = "Phím ảo: Tắt";
         textTopUpUnavailable = "Tài khoản chưa đủ điều kiện để nạp";
         menuInput = "Nhập mã";
-        menuFirstRequest = "Thông tin tài khoản";
-        menuSecondRequest = "Đổi mật khẩu";
+        menuFirstRequest = "Bạn bè";
+        menuSecondRequest = "Kẻ thù";
         menuMain = "Hộp thư";
         menuTopUp = "Nạp tiền";
         menuList = "Tiện ích";
+        toolRows = new String[]{"Nhiệm vụ", "Trợ giúp", messagesLabel, "Cờ", "Thông tin game", "Chat thế giới",
+                "Tài khoản", "Cài đặt", "Lưu và thoát", "Máy chủ"};
+        toolRowsExtended = new String[]{"Nhiệm vụ", "Trợ giúp", messagesLabel, "Dịch chuyển", "Cờ", "Thông tin game",
+                "Chat thế giới", "Tài khoản", "Cài đặt", "Lưu và thoát", "Máy chủ"};
+        optionRows = new String[]{"Đồ họa: Cao", "Đồ họa: Thấp", toggleOn, toggleOff};
         buildVariant = 0;
 
         titleState2 = "Rương đồ";
@@ -463,6 +471,7 @@ public class Strings {
         unavailableMessage = levelTooLowMessage = inputLabel = codeLengthError = null;
         textSettingChanged = textAnalogOn = textAnalogOff = textTopUpUnavailable = null;
         menuInput = menuFirstRequest = menuSecondRequest = menuMain = menuTopUp = menuList = null;
+        toolRows = toolRowsExtended = optionRows = null;
         buildVariant = 0;
         titleState2 = titleState3 = titleState4 = titleState7 = titleState8 = titleState9 = titleState10 = null;
         titleState11 = titleState12 = titleState13 = titleState14 = titleState16 = titleState17 = null;

@@ -370,7 +370,7 @@ public class TravelPoint implements Drawable {
 
                 // Determine the direction of movement based on the player's position and target
                 // point
-                GameState.get().direction = (GameState.get().playerX - GameState.get().moveTarget.x > 0) ? -1
+                GameState.get().direction = (GameState.get().x - GameState.get().moveTarget.x > 0) ? -1
                         : 1;
 
                 Connection.getInstance().close();
@@ -400,7 +400,7 @@ public class TravelPoint implements Drawable {
 
                     // Determine the direction of movement based on the player's position and target
                     // point
-                    GameState.get().direction = (GameState.get().playerX
+                    GameState.get().direction = (GameState.get().x
                             - GameState.get().moveTarget.x > 0)
                                     ? -1
                                     : 1;

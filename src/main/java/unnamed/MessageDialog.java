@@ -248,6 +248,8 @@ public class MessageDialog extends BaseScreen implements Component {
 
                 if (scrollBar != null)
                     a_g.translate(0, -scrollBar.scrollOffset);
+                // A line is "--" (a rule), "|c|text" or "|c|a|text" (font code c, alignment a: 2 centre, 1 right),
+                // "#||seconds|text" (a countdown before the text) or plain text
                 // the last parsed font selection carries over to the following lines
                 int drawColor = -1;
 
@@ -574,7 +576,7 @@ public class MessageDialog extends BaseScreen implements Component {
             }
         }
 
-        if (Game.keyPressed[5] || Input.isPressed(GameController.current().pendingCommand)) {
+        if (Game.keyPressed[5] || Input.isPressed(primaryButton)) {
             Game.keyPressed[5] = false;
             Game.pendingKey = -1;
             if (primaryButton != null )

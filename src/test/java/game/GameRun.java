@@ -158,6 +158,21 @@ public final class GameRun {
         frames(2);
     }
 
+    /** Presses the pointer at a point, drags it through the others (a frame each), then lifts it at the last. */
+    public static void drag(int[] xs, int[] ys) throws Exception {
+        display().pointerPressed(xs[0], ys[0]);
+        frames(2);
+        for (int i = 1; i < xs.length; i++) {
+            display().pointerDragged(xs[i], ys[i]);
+            frames(1);
+        }
+    }
+
+    public static void release(int x, int y) throws Exception {
+        display().pointerReleased(x, y);
+        frames(2);
+    }
+
     public static final int UP = Canvas.UP;
     public static final int DOWN = Canvas.DOWN;
     public static final int LEFT = Canvas.LEFT;

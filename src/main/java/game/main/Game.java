@@ -101,6 +101,8 @@ public class Game extends GameCanvas implements Drawable {
 
     // Events that arrived since the last frame: a frame sees each press and each release once
     private static boolean[] pressedKeys;
+    // The keys the device holds down; a frame's keyHeld starts from them
+    private static boolean[] heldKeys;
     private static int typedKey;
     private static boolean released;
     private static boolean downSeen;
@@ -117,8 +119,8 @@ public class Game extends GameCanvas implements Drawable {
         touchMode = isTouch = isTouchScreen = pointerActive = f = touchActive = hasPointerEvents();
         inventory = mainScreen = G = playerScreen = ownScreen = new InventoryScreen();
         // The main tabs (the panel's type 0): quest, bag, skills, clan, tools
-        mainScreen.detailTexts[0] = new String[][] { { Strings.tabInfo, "" }, { Strings.tabBag, "" },
-                { Strings.tabSkill, "" }, { Strings.tabParty, "" }, { Strings.tabOption, "" } };
+        mainScreen.detailTexts[0] = mainScreen.detailLines = new String[][] { { Strings.tabInfo, "" },
+                { Strings.tabBag, "" }, { Strings.tabSkill, "" }, { Strings.tabParty, "" }, { Strings.tabOption, "" } };
         popup = popupMenu = popupAnchor = new PopupDialog();
         panel = new ListPanel();
         hud = new Hud();
@@ -130,6 +132,10 @@ public class Game extends GameCanvas implements Drawable {
         itemList = new ItemCatalog("vList");
         mapView = new MapView();
         currentScreen = GameState2.current();
+        // The game screen's chat box, above the soft keys
+        ChatDialog chat = ChatDialog.getInstance();
+        chat.input.y = screenHeight - 35 - chat.input.height;
+        chat.layout();
     }
 
     private void readSize() {
@@ -146,6 +152,7 @@ public class Game extends GameCanvas implements Drawable {
         for (int i = 0; i < keyPressed.length; i++) {
             keyPressed[i] = pressedKeys[i];
             pressedKeys[i] = false;
+            keyHeld[i] = heldKeys[i];
         }
         pendingKey = typedKey;
         typedKey = 0;
@@ -167,6 +174,7 @@ public class Game extends GameCanvas implements Drawable {
             activeDialog.handleInput();
             clearKeys();
             clearPointer();
+            pointerDragged = l = false;
         }
         ChatDialog chat = ChatDialog.getInstance();
         if (chat.active) {
@@ -176,10 +184,9 @@ public class Game extends GameCanvas implements Drawable {
             if (keyPressed[13] || TouchInput.isTapped(chat.closeButton)) {
                 chat.closeButton.press();
             }
-            if (pendingKey != 0) {
-                chat.tick(pendingKey);
-                pendingKey = 0;
-            }
+            // Types the key, if any, and names the right button after the field (delete, or cancel when empty)
+            chat.tick(pendingKey);
+            pendingKey = 0;
             clearKeys();
             clearPointer();
         }
@@ -246,7 +253,7 @@ public class Game extends GameCanvas implements Drawable {
         int index = keyIndex(keyCode);
         if (index >= 0) {
             pressedKeys[index] = true;
-            keyHeld[index] = true;
+            heldKeys[index] = true;
         }
         // Characters, and the clear key (backspace)
         if (keyCode > 0 || keyCode == -8) {
@@ -257,7 +264,7 @@ public class Game extends GameCanvas implements Drawable {
     protected void keyReleased(int keyCode) {
         int index = keyIndex(keyCode);
         if (index >= 0) {
-            keyHeld[index] = false;
+            heldKeys[index] = false;
         }
     }
 
@@ -425,6 +432,7 @@ public class Game extends GameCanvas implements Drawable {
             socket = (StreamConnection) Connector.open("socket://" + host + ":" + port);
             inputStream = socket.openDataInputStream();
             output = socket.openDataOutputStream();
+            Config.online = true;
             new Thread(Connection.getInstance()).start();
         } catch (IOException e) {
             e.printStackTrace();
@@ -476,7 +484,11 @@ public class Game extends GameCanvas implements Drawable {
 
     public static void clearDirection() {
         keyPressed[2] = keyPressed[4] = keyPressed[6] = keyPressed[8] = false;
-        keyHeld[2] = keyHeld[4] = keyHeld[6] = keyHeld[8] = false;
+        // Back to the direction keys the device holds
+        keyHeld[2] = heldKeys[2];
+        keyHeld[4] = heldKeys[4];
+        keyHeld[6] = heldKeys[6];
+        keyHeld[8] = heldKeys[8];
     }
 
     // The pointer is inside the rectangle
@@ -496,6 +508,7 @@ public class Game extends GameCanvas implements Drawable {
         keyPressed = j = keys = new boolean[16];
         keyHeld = k = new boolean[16];
         pressedKeys = new boolean[16];
+        heldKeys = new boolean[16];
         trail = new Vec3[] { new Vec3(), new Vec3(), new Vec3() };
     }
 
@@ -516,7 +529,7 @@ public class Game extends GameCanvas implements Drawable {
         cursor = null;
         screenWidth = width = screenSize = screenHeight = height = B = screenDepth = 0;
         touchMode = isTouch = isTouchScreen = pointerActive = f = touchActive = false;
-        keyPressed = j = keys = keyHeld = k = pressedKeys = null;
+        keyPressed = j = keys = keyHeld = k = pressedKeys = heldKeys = null;
         pendingKey = typedKey = 0;
         pointerDown = pointerDragged = l = pointerReleased = m = released = downSeen = false;
         pointerX = targetX = p = pointerY = targetY = q = t = u = 0;

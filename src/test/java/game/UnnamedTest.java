@@ -1,0 +1,118 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.InputListener;
+
+/** The repeats under the unnamed package's names run through the game's classes; Static's registry reaches them. */
+public class UnnamedTest {
+    @BeforeClass
+    public static void start() throws Exception {
+        GameRun.start();
+    }
+
+    @Test
+    public void theUnnamedChatBoxSendsAndClosesThroughItsListener() throws Exception {
+        final String[] got = new String[1];
+        unnamed.ChatDialog chat = unnamed.ChatDialog.getInstance();
+        chat.layout();
+        chat.openWithKey('h', new InputListener() {
+            public void onSubmit(String text, String prompt) {
+                got[0] = prompt + ":" + text;
+            }
+
+            public void onCancel() {
+                got[0] = "cancel";
+            }
+        }, "Chat");
+        assertTrue(chat.active);
+        chat.keyPressed('i');
+        assertEquals(unnamed.Strings.deleteLabel, chat.cancelButton.label);
+        chat.handleEvent(8000, null);
+        assertEquals("Chat:hi", got[0]);
+        assertEquals(unnamed.Strings.closeLabel, chat.cancelButton.label);
+        chat.handleEvent(8001, null);
+        assertEquals("cancel", got[0]);
+        assertFalse(chat.active);
+    }
+
+    @Test
+    public void theUnnamedBossDashesToEachVictimAndHitsIt() throws Exception {
+        GameState victim = new GameState();
+        victim.id = 77;
+        victim.hp = 100;
+        victim.x = 200;
+        victim.y = 300;
+        unnamed.ChaseSprite boss = new unnamed.ChaseSprite();
+        boss.id = 78;
+        boss.x = 100;
+        boss.y = 300;
+        GameState2.characters.addElement(victim);
+        GameState2.characters.addElement(boss);
+        try {
+            boss.startChase((byte) 1, (short) 200, (short) 300, new GameState[] {victim}, new int[] {30});
+            for (int i = 0; i < 200 && victim.hp == 100; i++) {
+                GameRun.frames(1);
+            }
+            assertEquals(70, victim.hp);
+            assertEquals(200, boss.x);
+        } finally {
+            GameState2.characters.removeElement(victim);
+            GameState2.characters.removeElement(boss);
+        }
+    }
+
+    @Test
+    public void theUnnamedMascotEasesTowardsThePlayer() throws Exception {
+        Graphics g = new Graphics(Image.createImage(320, 480).getGraphics());
+        GameState player = GameState.getPlayer();
+        GameState2.getSelf().captchaText = "x7k";
+        for (int i = 0; i < 40; i++) {
+            unnamed.MascotPanel.draw(g, player.x, player.y);
+            GameRun.frames(1);
+        }
+        GameState2.getSelf().captchaText = null;
+        assertEquals(player.y - 40 - GameState2.cameraY, staticInt(unnamed.MascotPanel.class, "y"));
+        int facing = player.direction;
+        assertEquals(player.x - 20 * facing - GameState2.cameraX, staticInt(unnamed.MascotPanel.class, "x"), 1);
+    }
+
+    private static int staticInt(Class c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.getInt(null);
+    }
+
+    @Test
+    public void staticsRegistryReachesEachRegisteredClass() throws Exception {
+        Field ids = Static.class.getDeclaredField("staticvector");
+        ids.setAccessible(true);
+        Vector registered = (Vector) ids.get(null);
+        Static registry = new Static();
+        registry.clears(59);
+        assertTrue(registered.contains(new Integer(1)));
+        assertTrue(registered.contains(new Integer(59)));
+        Field text = unnamed.ScrollingText.class.getDeclaredField("lastText");
+        text.setAccessible(true);
+        assertNull(text.get(null));
+        registry.cinitclones(59);
+        assertEquals("", text.get(null));
+        Config.menuOpen = true;
+        registry.clears(37);
+        assertFalse(Config.menuOpen);
+        assertNull(Config.idsA);
+        registry.cinitclones(37);
+        assertEquals(0, Config.idsA.length);
+    }
+}
