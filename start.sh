@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts the game: builds if needed, starts the stand-in server (stubs/server) in the background on the port that
-# game.jad points the client at (its console reads this terminal: say, chat, page, big, move, leave, map), then
+# game.jad points the client at (its console reads this terminal: see console() in stubs/server/Server.java), then
 # runs the game in MicroEmulator; the server stops when the emulator exits.
 set -euo pipefail
 cd "$(dirname "$0")"

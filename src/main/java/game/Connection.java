@@ -148,7 +148,7 @@ public class Connection implements Runnable {
         send(-71, new Object[] {text});
     }
 
-    /** Clan: 1 opens the creation (the answer offers emblems), 2 creates it with the emblem and name (BarMenu), 3 the member view's last button, 4 clan chat. */
+    /** Clan: 1 opens the creation (the answer offers emblems), 2 creates it with the emblem and name (BarMenu), 3 leaves it, 4 sets its slogan. */
     public final void sendClanCommand(byte action, byte id, String text) {
         send(-24, new Object[] {new Byte(action), new Byte(id), text});
     }
@@ -183,7 +183,7 @@ public class Connection implements Runnable {
         send(-30, new Object[] {new Integer(messageId), new Byte(answer)});
     }
 
-    /** Acts on a clan member: 0 expel, 1 approve, 2 transfer, -1 report. */
+    /** Acts on a clan member: 0 hands over the lead, 1 makes a deputy, 2 makes a member, -1 expels. */
     public final void sendTask(int memberId, byte action) {
         send(-31, new Object[] {new Integer(memberId), new Byte(action)});
     }

@@ -9,10 +9,15 @@ import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.Vector;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -171,6 +176,55 @@ public final class GameRun {
     public static void release(int x, int y) throws Exception {
         display().pointerReleased(x, y);
         frames(2);
+    }
+
+    /** Lets frames run until the condition holds (at most 400), and fails with `what` if it never does. */
+    public static void until(String what, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            frames(1);
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError(what);
+        }
+    }
+
+    /** A tap, then the frames a panel waits before it acts on it. */
+    public static void panelTap(int x, int y) throws Exception {
+        tap(x * Graphics.scale, y * Graphics.scale);
+        frames(12);
+    }
+
+    /** Back on map 0, with the panels, their prompt, the popup menu and the dialogs closed and no item previewed. */
+    public static void closeAll() throws Exception {
+        server("map 0");
+        GameModule43.reset();
+        Game.hideMenu();
+        PopupDialog.current = null;
+        if (Game.mainScreen.contextMenu != null) {
+            Game.mainScreen.contextMenu.active = false;
+        }
+        for (int i = 0; i < 6 && (Game.mainScreen.active || Game.activeScreen != null); i++) {
+            code(-7);
+            frames(15);
+        }
+        until("the panels close", () -> !Game.mainScreen.active && Game.activeScreen == null);
+        GameState.getPlayer().refreshItems();
+        frames(5);
+        forget();
+    }
+
+    /** The device's editor that a prompt opened takes the text and is confirmed. */
+    public static void edit(String text) throws Exception {
+        TextBox editor = (TextBox) display().getCurrent();
+        editor.setString(text);
+        Method commands = Displayable.class.getDeclaredMethod("getCommands");
+        commands.setAccessible(true);
+        for (Object c : (Vector) commands.invoke(editor)) {
+            if (((Command) c).getCommandType() == Command.OK) {
+                display().commandAction((Command) c, editor);
+            }
+        }
+        frames(5);
     }
 
     public static final int UP = Canvas.UP;

@@ -6,21 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import game.main.Game;
-import game.main.GameMidlet;
 
-import java.lang.reflect.Method;
-import java.util.Vector;
 import java.util.function.BooleanSupplier;
-
-import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.TextBox;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.microemu.DisplayAccess;
-import org.microemu.MIDletBridge;
 
 /** The side panel's item side: bag, skills, world map, shop, trade, box, combine, consignment, pet, zones, transport. */
 public class PanelItemsTest {
@@ -29,21 +20,9 @@ public class PanelItemsTest {
         GameRun.start();
     }
 
-    // Each test starts on map 0 with the panels, the popup menu and the dialogs closed
     @Before
     public void closeAll() throws Exception {
-        GameRun.server("map 0");
-        GameModule43.reset();
-        Game.hideMenu();
-        PopupDialog.current = null;
-        for (int i = 0; i < 6 && (panel().active || Game.activeScreen != null); i++) {
-            GameRun.code(-7);
-            GameRun.frames(15);
-        }
-        until("the panel closes", () -> !panel().active && Game.activeScreen == null);
-        // An item's stat preview ends
-        player().refreshItems();
-        GameRun.forget();
+        GameRun.closeAll();
     }
 
     // The server's message (or, for null, the left soft key) shows a panel; its input waits a moment (cooldown)
@@ -53,7 +32,7 @@ public class PanelItemsTest {
         } else {
             GameRun.server(command);
         }
-        until("the panel shows", shown);
+        GameRun.until("the panel shows", shown);
         GameRun.frames(22);
     }
 
@@ -65,48 +44,20 @@ public class PanelItemsTest {
         return GameState.getPlayer();
     }
 
-    private static void until(String what, BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            GameRun.frames(1);
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
-    // A tap, then the frames the panel waits before it acts on it
-    private static void tap(int x, int y) throws Exception {
-        GameRun.tap(x, y);
-        GameRun.frames(12);
-    }
-
     // Tab `tab` of `count` in the panel's tab strip
     private static void tab(InventoryScreen p, int tab, int count) throws Exception {
         int width = InventoryScreen.halfScreenWidth / 5 - 1 + (count < 5 ? 5 : 0);
-        tap(p.anchorIndex + width * tab + width / 2, 64);
+        GameRun.panelTap(p.anchorIndex + width * tab + width / 2, 64);
     }
 
     // A list row (rows `height` pixels high), then the first command of the popup menu that it opens
     private static void row(InventoryScreen p, int row, int height) throws Exception {
-        tap(p.panelX + 60, p.panelY + row * height + height / 2 - p.scrollY);
+        GameRun.panelTap(p.panelX + 60, p.panelY + row * height + height / 2 - p.scrollY);
     }
 
     private static void command() throws Exception {
         assertNotNull("the item's menu is open", PopupDialog.current);
-        tap(20, PopupDialog.current.y + 10);
-    }
-
-    // The device's editor that the panel's prompt opened takes the text and is confirmed
-    private static void edit(String text) throws Exception {
-        DisplayAccess display = MIDletBridge.getMIDletAccess(GameMidlet.instance).getDisplayAccess();
-        TextBox editor = (TextBox) display.getCurrent();
-        editor.setString(text);
-        Method commands = Displayable.class.getDeclaredMethod("getCommands");
-        commands.setAccessible(true);
-        for (Object c : (Vector) commands.invoke(editor)) {
-            if (((Command) c).getCommandType() == Command.OK) {
-                display.commandAction((Command) c, editor);
-            }
-        }
-        GameRun.frames(5);
+        GameRun.panelTap(20, PopupDialog.current.y + 10);
     }
 
     // The bag index of the first item with a count in the range
@@ -123,10 +74,10 @@ public class PanelItemsTest {
     public void theSoftKeyOpensThePanelAndTheBackKeyAndTheCloseButtonCloseIt() throws Exception {
         open(null, () -> panel().active && panel().mode2 == 0);
         GameRun.code(-7);
-        until("the back key closes it", () -> !panel().active);
+        GameRun.until("the back key closes it", () -> !panel().active);
         open(null, () -> panel().active);
-        tap(panel().actionCommand.x + 4, panel().actionCommand.y + 4);
-        until("the close button closes it", () -> !panel().active);
+        GameRun.panelTap(panel().actionCommand.x + 4, panel().actionCommand.y + 4);
+        GameRun.until("the close button closes it", () -> !panel().active);
     }
 
     @Test
@@ -140,7 +91,7 @@ public class PanelItemsTest {
         command();
         assertEquals("request sendTransfer type=0 where=1 index=" + index + " count=-1",
                 GameRun.await("request sendTransfer"));
-        until("the server's bag is in", () -> player().bag[index].count == count - 1);
+        GameRun.until("the server's bag is in", () -> player().bag[index].count == count - 1);
         assertEquals(player().equipped.length + player().bag.length, panel().itemCount);
     }
 
@@ -154,7 +105,7 @@ public class PanelItemsTest {
         row(panel(), 0, 30);
         command();
         assertEquals("request sendCount row=0 times=1", GameRun.await("request sendCount"));
-        until("the new numbers are in", () -> player().hpUpgrades == raises + 1);
+        GameRun.until("the new numbers are in", () -> player().hpUpgrades == raises + 1);
         assertEquals(maxHp + player().hpPerUpgrade, player().maxHp);
         assertFalse("the wait is over", GameModule43.a);
     }
@@ -163,10 +114,10 @@ public class PanelItemsTest {
     public void theQuestTabsMapButtonShowsTheWorldMap() throws Exception {
         open(null, () -> panel().active);
         tab(panel(), 0, 5);
-        tap(panel().panelX + panel().panelWidth / 2, panel().panelY + panel().panelHeight - 25);
-        until("the world map", () -> panel().mode2 == 4);
+        GameRun.panelTap(panel().panelX + panel().panelWidth / 2, panel().panelY + panel().panelHeight - 25);
+        GameRun.until("the world map", () -> panel().mode2 == 4);
         GameRun.code(-7);
-        until("back to the tabs", () -> panel().mode2 == 0 && panel().active);
+        GameRun.until("back to the tabs", () -> panel().mode2 == 0 && panel().active);
     }
 
     @Test
@@ -178,7 +129,7 @@ public class PanelItemsTest {
         assertNotNull("the goods' detail", panel().detailInfo);
         command();
         assertEquals("request sendItem type=0 id=" + goods.template.id, GameRun.await("request sendItem"));
-        until("the money is paid", () -> player().money == money - goods.goldPrice);
+        GameRun.until("the money is paid", () -> player().money == money - goods.goldPrice);
     }
 
     @Test
@@ -188,26 +139,26 @@ public class PanelItemsTest {
         int index = bagItem(2, 99);
         row(panel(), player().equipped.length + index, 24);
         command();
-        edit("2");
+        GameRun.edit("2");
         assertEquals("request sendTrade action=2 target=-1 index=" + index + " amount=2",
                 GameRun.await("request sendTrade"));
         Equipment offered = (Equipment) panel().centerPanel.elementAt(0);
         assertEquals(player().bag[index].template.name, offered.definition.name);
         tab(panel(), 1, 3);
         row(panel(), panel().itemCount - 3, 24);
-        edit("1000");
+        GameRun.edit("1000");
         assertEquals("request sendTrade action=2 target=-1 index=-1 amount=1000", GameRun.await("request sendTrade"));
         row(panel(), panel().itemCount - 2, 24);
         assertEquals("request sendTrade action=5 target=-1 index=-1 amount=-1", GameRun.await("request sendTrade"));
         long money = player().money;
         GameRun.server("offer 500");
         GameRun.server("lock");
-        until("the partner's offer and lock", () -> panel().isLoaded && panel().equipItems.size() == 1);
+        GameRun.until("the partner's offer and lock", () -> panel().isLoaded && panel().equipItems.size() == 1);
         assertEquals(500, panel().pageIndex2);
         row(panel(), panel().itemCount - 1, 24);
         GameRun.code(-6);
         assertEquals("request sendTrade action=7 target=-1 index=-1 amount=-1", GameRun.await("request sendTrade"));
-        until("the offers changed hands", () -> player().money == money - 1000 + 500 && !panel().active);
+        GameRun.until("the offers changed hands", () -> player().money == money - 1000 + 500 && !panel().active);
     }
 
     @Test
@@ -219,7 +170,7 @@ public class PanelItemsTest {
         row(panel(), 0, 24);
         command();
         assertEquals("request sendSlot move=0 index=0", GameRun.await("request sendSlot"));
-        until("the item is in the bag", () -> player().bag.length == bag + 1);
+        GameRun.until("the item is in the bag", () -> player().bag.length == bag + 1);
         assertEquals(box - 1, panel().itemCount);
     }
 
@@ -234,8 +185,8 @@ public class PanelItemsTest {
         tab(panel(), 0, 2);
         row(panel(), 1, 24);
         assertEquals("request sendCombine indexes=[" + index + "]", GameRun.await("request sendCombine"));
-        until("the animation plays", () -> !panel().finished);
-        until("and ends", () -> panel().finished && panel().tabIndex == -1);
+        GameRun.until("the animation plays", () -> !panel().finished);
+        GameRun.until("and ends", () -> panel().finished && panel().tabIndex == -1);
     }
 
     @Test
@@ -247,13 +198,13 @@ public class PanelItemsTest {
             row++;
         }
         row(Game.activeScreen, row, 24);
-        tap(Game.activeScreen.anchor + 20, PopupDialog.current.y + 10);
-        edit("2");
+        GameRun.panelTap(Game.activeScreen.anchor + 20, PopupDialog.current.y + 10);
+        GameRun.edit("2");
         GameRun.frames(25);
-        edit("3000");
+        GameRun.edit("3000");
         assertEquals("request sendEquip action=0 entryId=" + listings[row].entryId + " currency=0 price=3000 quantity=2",
                 GameRun.await("request sendEquip"));
-        until("the listing is on sale", () -> player().inventory[4][0].tradeState == 1);
+        GameRun.until("the listing is on sale", () -> player().inventory[4][0].tradeState == 1);
     }
 
     @Test
@@ -265,7 +216,7 @@ public class PanelItemsTest {
         tab(panel(), 1, 3);
         row(panel(), 2, 24);
         assertEquals("request selectView row=2", GameRun.await("request selectView"));
-        until("its new job", () -> pet.job == 2);
+        GameRun.until("its new job", () -> pet.job == 2);
     }
 
     @Test
@@ -274,7 +225,7 @@ public class PanelItemsTest {
         assertEquals(GameState2.current().counts.length, panel().itemCount);
         row(panel(), 2, 24);
         assertEquals("request sendSelection row=2", GameRun.await("request sendSelection"));
-        until("the panel closed", () -> !panel().active);
+        GameRun.until("the panel closed", () -> !panel().active);
     }
 
     @Test
@@ -302,17 +253,17 @@ public class PanelItemsTest {
         assertEquals("Đồi hoa cúc", panel().columnLabels[1]);
         row(panel(), 1, 24);
         assertEquals("request select row=1", GameRun.await("request select"));
-        until("the player is on map 1", () -> GameModule48.roomId == 1);
+        GameRun.until("the player is on map 1", () -> GameModule48.roomId == 1);
     }
 
     @Test
     public void theServersItemQuestionsSendTheirRequestsOnYes() throws Exception {
         GameRun.server("confirm 0 1 2 Vứt bỏ?");
-        until("the question", () -> Game.activeDialog != null);
+        GameRun.until("the question", () -> Game.activeDialog != null);
         GameRun.code(-6);
         assertEquals("request sendTransfer type=3 where=1 index=2 count=-1", GameRun.await("request sendTransfer"));
         GameRun.server("prompt 1 3 Bán?");
-        until("the question", () -> Game.activeDialog != null);
+        GameRun.until("the question", () -> Game.activeDialog != null);
         GameRun.code(-6);
         assertEquals("request sendSlotAt action=1 where=1 index=3", GameRun.await("request sendSlotAt"));
     }

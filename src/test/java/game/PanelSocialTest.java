@@ -9,10 +9,6 @@ import game.main.Game;
 
 import java.lang.reflect.Field;
 import java.util.Vector;
-import java.util.function.BooleanSupplier;
-
-import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.TextBox;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,39 +21,13 @@ public class PanelSocialTest {
         GameRun.start();
     }
 
-    // Each test starts on map 0 with the panel, its prompt, the popup menu and the dialogs closed
     @Before
     public void closeAll() throws Exception {
-        GameRun.server("map 0");
-        GameModule43.reset();
-        Game.hideMenu();
-        PopupDialog.current = null;
-        if (panel().contextMenu != null) {
-            panel().contextMenu.active = false;
-        }
-        for (int i = 0; i < 6 && panel().active; i++) {
-            GameRun.code(-7);
-            GameRun.frames(15);
-        }
-        GameRun.frames(5);
-        GameRun.forget();
+        GameRun.closeAll();
     }
 
     private static InventoryScreen panel() {
         return Game.mainScreen;
-    }
-
-    private static void until(String what, BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            GameRun.frames(1);
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
-    // A tap, then the frames the panel waits before it acts on it
-    private static void tap(int x, int y) throws Exception {
-        GameRun.tap(x * Graphics.scale, y * Graphics.scale);
-        GameRun.frames(12);
     }
 
     // The main panel (opened with the left soft key) on a tab: 3 clan, 4 tools
@@ -66,11 +36,11 @@ public class PanelSocialTest {
             GameRun.code(-6);
             GameRun.frames(25);
         }
-        tap(26 + 47 * tab, 65);
+        GameRun.panelTap(26 + 47 * tab, 65);
     }
 
     private static void row(int row) throws Exception {
-        tap(120, 92 + 24 * row);
+        GameRun.panelTap(120, 92 + 24 * row);
     }
 
     private static void tools(int row) throws Exception {
@@ -87,15 +57,6 @@ public class PanelSocialTest {
         GameRun.frames(3);
     }
 
-    // The device's editor that the panel's prompt opened takes the text and is confirmed
-    private static void enter(String text) throws Exception {
-        TextInput input = panel().contextMenu.input;
-        TextBox editor = (TextBox) field(input, "editor");
-        editor.setString(text);
-        input.commandAction((Command) field(input, "okCommand"), editor);
-        GameRun.frames(5);
-    }
-
     private static Object field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
@@ -107,7 +68,7 @@ public class PanelSocialTest {
         GameState player = GameState.getPlayer();
         player.setClan(id < 0 ? new Button() : null, 9);
         GameRun.server("clan " + id + " " + role);
-        until("the clan", () -> player.clanRole != 9);
+        GameRun.until("the clan", () -> player.clanRole != 9);
     }
 
     private static int indexOf(ItemCatalog list, String name) {
@@ -126,12 +87,12 @@ public class PanelSocialTest {
         panel().subMenus = null;
         tab(3);
         assertEquals("request sendClanInvite name=\"\"", GameRun.await("request sendClanInvite"));
-        until("the clans", () -> panel().subMenus != null && panel().itemCount == panel().subMenus.length + 2);
+        GameRun.until("the clans", () -> panel().subMenus != null && panel().itemCount == panel().subMenus.length + 2);
         assertEquals("Rồng Thiêng", panel().subMenus[0].title);
         row(2);
         choose(1);
         assertEquals("request sendMenuSelect clanId=1", GameRun.await("request sendMenuSelect"));
-        until("the members", () -> panel().allowAll && panel().entryListA != null);
+        GameRun.until("the members", () -> panel().allowAll && panel().entryListA != null);
         assertTrue(indexOf(panel().entryListA, "Vegeta") >= 0);
         assertEquals(panel().entryListA.size() + 2, panel().itemCount);
     }
@@ -141,16 +102,16 @@ public class PanelSocialTest {
         clan(-1, 0);
         BarMenu.emblems = null;
         tab(3);
-        tap(143, 90);
+        GameRun.panelTap(143, 90);
         assertEquals("request sendClanCommand action=1 id=-1 text=\"\"", GameRun.await("request sendClanCommand"));
-        until("the emblems", () -> BarMenu.emblems != null && !GameModule43.a);
-        enter("Rồng Đỏ");
-        until("the emblem picker", () -> panel().scrollBar != null && panel().scrollBar.sliding);
+        GameRun.until("the emblems", () -> BarMenu.emblems != null && !GameModule43.a);
+        GameRun.edit("Rồng Đỏ");
+        GameRun.until("the emblem picker", () -> panel().scrollBar != null && panel().scrollBar.sliding);
         GameRun.code(-6);
         assertEquals("request sendClanCommand action=2 id=" + BarMenu.emblems[0] + " text=\"Rồng Đỏ\"",
                 GameRun.await("request sendClanCommand"));
         GameState player = GameState.getPlayer();
-        until("the new clan", () -> player.clan != null && "Rồng Đỏ".equals(player.clan.title));
+        GameRun.until("the new clan", () -> player.clan != null && "Rồng Đỏ".equals(player.clan.title));
         assertEquals(0, player.clanRole);
         assertTrue(panel().choosingRole);
     }
@@ -159,19 +120,19 @@ public class PanelSocialTest {
     public void theClanBoardAnswersAQuestionAndTakesANewMessage() throws Exception {
         clan(1, 2);
         tab(3);
-        until("the board", () -> panel().choosingRole && Entry2.entries.size() >= 3);
+        GameRun.until("the board", () -> panel().choosingRole && Entry2.entries.size() >= 3);
         int question = 0;
         while (((Entry2) Entry2.entries.elementAt(question)).kind != 2) {
             question++;
         }
-        tap(170, 92 + 24 * (question + 2));
+        GameRun.panelTap(170, 92 + 24 * (question + 2));
         assertEquals("request answerRequest messageId=3 answer=1", GameRun.await("request answerRequest"));
         int messages = Entry2.entries.size();
-        tap(73, 90);
-        enter("Tập lúc 9 giờ");
+        GameRun.panelTap(73, 90);
+        GameRun.edit("Tập lúc 9 giờ");
         assertEquals("request sendChannelMessage action=0 text=\"Tập lúc 9 giờ\" clanId=-1",
                 GameRun.await("request sendChannelMessage"));
-        until("the new message", () -> Entry2.entries.size() == messages + 1);
+        GameRun.until("the new message", () -> Entry2.entries.size() == messages + 1);
         assertEquals("Tập lúc 9 giờ", ((Entry2) Entry2.entries.lastElement()).text[0]);
     }
 
@@ -179,17 +140,17 @@ public class PanelSocialTest {
     public void theMemberViewRefreshesPromotesAMemberAndLeavesTheClan() throws Exception {
         clan(1, 0);
         tab(3);
-        until("the board", () -> panel().choosingRole);
-        tap(167, 90);
-        until("the members", () -> panel().allowAll && panel().itemCount == panel().entryListB.size() + 2);
-        tap(96, 90);
+        GameRun.until("the board", () -> panel().choosingRole);
+        GameRun.panelTap(167, 90);
+        GameRun.until("the members", () -> panel().allowAll && panel().itemCount == panel().entryListB.size() + 2);
+        GameRun.panelTap(96, 90);
         assertEquals("request requestClanMembers", GameRun.await("request requestClanMembers"));
         row(indexOf(panel().entryListB, "Yamcha") + 2);
         choose(0);
         assertEquals("request sendTask memberId=4 action=1", GameRun.await("request sendTask"));
-        tap(190, 90);
+        GameRun.panelTap(190, 90);
         assertEquals("request sendClanCommand action=3 id=-1 text=\"\"", GameRun.await("request sendClanCommand"));
-        until("no clan", () -> GameState.getPlayer().clan == null);
+        GameRun.until("no clan", () -> GameState.getPlayer().clan == null);
     }
 
     @Test
@@ -207,11 +168,11 @@ public class PanelSocialTest {
         tools(6);
         row(1);
         assertEquals("request sendFriend action=0 charId=-1", GameRun.await("request sendFriend"));
-        until("the friends", () -> panel().mode2 == 11 && indexOf(panel().bottomPanel, "Krilin") >= 0);
+        GameRun.until("the friends", () -> panel().mode2 == 11 && indexOf(panel().bottomPanel, "Krilin") >= 0);
         row(indexOf(panel().bottomPanel, "Krilin"));
         choose(1);
         assertEquals("request sendFriend action=2 charId=3", GameRun.await("request sendFriend"));
-        until("Krilin gone", () -> indexOf(panel().bottomPanel, "Krilin") < 0);
+        GameRun.until("Krilin gone", () -> indexOf(panel().bottomPanel, "Krilin") < 0);
     }
 
     @Test
@@ -219,7 +180,7 @@ public class PanelSocialTest {
         tools(6);
         row(2);
         assertEquals("request sendRelation action=0 charId=-1", GameRun.await("request sendRelation"));
-        until("the enemies", () -> panel().mode2 == 16 && panel().itemCount == panel().actionList.size());
+        GameRun.until("the enemies", () -> panel().mode2 == 16 && panel().itemCount == panel().actionList.size());
         row(indexOf(panel().actionList, "Frieza"));
         choose(0);
         assertEquals("request sendRelation action=1 charId=7", GameRun.await("request sendRelation"));
@@ -229,7 +190,7 @@ public class PanelSocialTest {
     public void aChatLogRowSendsAFriendRequestAndAReply() throws Exception {
         Vector log = (Vector) field(panel(), "chatMessages");
         GameRun.server("chat 3 Chào Goku");
-        until("the line", () -> log.size() > 0 && ((Entry) log.firstElement()).raw.equals("Krilin|3|Chào Goku"));
+        GameRun.until("the line", () -> log.size() > 0 && ((Entry) log.firstElement()).raw.equals("Krilin|3|Chào Goku"));
         tools(6);
         row(3);
         assertEquals(8, panel().mode2);
@@ -238,7 +199,7 @@ public class PanelSocialTest {
         assertEquals("request sendFriend action=1 charId=3", GameRun.await("request sendFriend"));
         row(1);
         choose(0);
-        enter("Chào Krilin");
+        GameRun.edit("Chào Krilin");
         assertEquals("request sendPrivateMessage text=\"Chào Krilin\" charId=3", GameRun.await("request sendPrivateMessage"));
     }
 
@@ -246,7 +207,7 @@ public class PanelSocialTest {
     public void theToolsMenuListsTheFlagsAndPicksOne() throws Exception {
         tools(3);
         assertEquals("request sendSlotOption action=0 row=-1", GameRun.await("request sendSlotOption"));
-        until("the flags", () -> panel().mode2 == 18 && panel().itemCount == 2);
+        GameRun.until("the flags", () -> panel().mode2 == 18 && panel().itemCount == 2);
         assertEquals("Cờ đỏ", ((Equipment) panel().buyList.elementAt(0)).template.name);
         row(1);
         choose(0);
@@ -256,22 +217,22 @@ public class PanelSocialTest {
     @Test
     public void anAchievementIsClaimedOnItsButton() throws Exception {
         GameRun.server("reward");
-        until("the achievements", () -> panel().mode2 == 9 && panel().active);
+        GameRun.until("the achievements", () -> panel().mode2 == 9 && panel().active);
         RewardEntry[] rewards = GameState.getPlayer().rewards;
         int row = 0;
         while (!rewards[row].available || rewards[row].claimed) {
             row++;
         }
-        tap(216, 92 + 24 * row);
+        GameRun.panelTap(216, 92 + 24 * row);
         assertEquals("request claimReward row=" + row, GameRun.await("request claimReward"));
         int claimed = row;
-        until("claimed", () -> GameState.getPlayer().rewards[claimed].claimed);
+        GameRun.until("claimed", () -> GameState.getPlayer().rewards[claimed].claimed);
     }
 
     @Test
     public void theRankingOpensFromTheServerActsOnARowAndTellsItsClosing() throws Exception {
         GameRun.server("top");
-        until("the ranking", () -> panel().mode2 == 15 && panel().itemCount == 3);
+        GameRun.until("the ranking", () -> panel().mode2 == 15 && panel().itemCount == 3);
         assertEquals("Top sức mạnh", panel().title);
         row(0);
         choose(0);
@@ -291,7 +252,7 @@ public class PanelSocialTest {
         assertEquals(23, panel().mode2);
         Object before = InventoryScreen.catalog.elementAt(0);
         GameRun.server("news");
-        until("the news again", () -> InventoryScreen.catalog.elementAt(0) != before);
+        GameRun.until("the news again", () -> InventoryScreen.catalog.elementAt(0) != before);
         assertTrue(((ItemEntry) InventoryScreen.catalog.elementAt(0)).read);
     }
 
@@ -299,7 +260,7 @@ public class PanelSocialTest {
     public void theInfoRowShowsTheServersTable() throws Exception {
         tools(4);
         assertEquals("request requestInfo", GameRun.await("request requestInfo"));
-        until("the table", () -> panel().mode2 == 26 && panel().itemCount == 2);
+        GameRun.until("the table", () -> panel().mode2 == 26 && panel().itemCount == 2);
         assertEquals("Phiên bản", InfoTable.labels[0]);
     }
 
@@ -318,14 +279,14 @@ public class PanelSocialTest {
         TaskList.entries = null;
         tools(0);
         assertEquals("request requestList kind=0 id=-1", GameRun.await("request requestList"));
-        until("the tasks", () -> Game.activeDialog != null && Game.activeDialog.lines[0].startsWith("Hạ 10"));
+        GameRun.until("the tasks", () -> Game.activeDialog != null && Game.activeDialog.lines[0].startsWith("Hạ 10"));
         Game.hideMenu();
-        until("the panel closed", () -> !panel().active);
+        GameRun.until("the panel closed", () -> !panel().active);
         tools(1);
         assertEquals("request sendCommand command=54", GameRun.await("request sendCommand"));
-        until("the panel closed", () -> !panel().active);
+        GameRun.until("the panel closed", () -> !panel().active);
         tools(5);
-        enter("Xin chào");
+        GameRun.edit("Xin chào");
         assertEquals("request textRequest text=\"Xin chào\"", GameRun.await("request textRequest"));
     }
 
@@ -333,13 +294,13 @@ public class PanelSocialTest {
     public void theAccountCodeIsSentWithSixDigitsOnly() throws Exception {
         tools(6);
         row(0);
-        enter("12345");
-        until("the notice", () -> Game.activeDialog != null);
+        GameRun.edit("12345");
+        GameRun.until("the notice", () -> Game.activeDialog != null);
         assertEquals(Strings.codeLengthError, Game.activeDialog.lines[0]);
         Game.hideMenu();
         tools(6);
         row(0);
-        enter("123456");
+        GameRun.edit("123456");
         assertEquals("request code code=123456", GameRun.await("request code"));
     }
 
@@ -347,19 +308,19 @@ public class PanelSocialTest {
     public void topUpStaysUnpaid() throws Exception {
         tools(6);
         row(4);
-        until("the notice", () -> Game.activeDialog != null);
+        GameRun.until("the notice", () -> Game.activeDialog != null);
         assertEquals(Strings.textTopUpUnavailable, Game.activeDialog.lines[0]);
     }
 
     @Test
     public void theServersLogoutGoesBackToTheLoginScreen() throws Exception {
         GameRun.server("logout Thoát?");
-        until("the question", () -> Game.activeDialog != null);
+        GameRun.until("the question", () -> Game.activeDialog != null);
         GameRun.code(-6);
         assertSame(Game.loginScreen, Game.currentScreen);
         assertNull(Game.activeDialog);
         GameRun.code(-6);
         GameRun.await("server: client connected");
-        until("the game again", () -> Game.currentScreen == GameState2.current());
+        GameRun.until("the game again", () -> Game.currentScreen == GameState2.current());
     }
 }

@@ -28,10 +28,7 @@ public class WorldTest {
     }
 
     private static void waitFor(int mapId) throws Exception {
-        for (int i = 0; i < 200 && GameModule48.roomId != mapId; i++) {
-            GameRun.frames(1);
-        }
-        assertEquals(mapId, GameModule48.roomId);
+        GameRun.until("map " + mapId, () -> GameModule48.roomId == mapId);
         GameRun.frames(2);
     }
 
