@@ -346,7 +346,7 @@ public class Server {
                 break;
             case -37: // sale listings: 0 puts one on sale at a price (currency 0 gold, 1 gems), 1 takes it off sale,
                       // 2 takes the money of a sold one; the listings come again
-                for (String[] g : goods("sale")) {
+                for (String[] g : select(goods, 1, "sale")) {
                     if (num(g[2]) == at(values, 1)) {
                         if (at(values, 0) == 0) {
                             g[3] = "1";
@@ -544,7 +544,7 @@ public class Server {
         d.writeShort(num(c[2]));
         d.writeUTF(part(c[8], 0));
         d.writeUTF(part(c[8], 1));
-        d.writeShort(clanMembers(num(c[1])).size());
+        d.writeShort(select(members, 1, c[1]).size());
         for (int i = 3; i <= 7; i++) {
             if (i == 3) {
                 d.writeShort(num(c[i]));
@@ -554,20 +554,10 @@ public class Server {
         }
     }
 
-    static List<String[]> clanMembers(int clanId) {
-        List<String[]> chosen = new ArrayList<>();
-        for (String[] m : members) {
-            if (num(m[1]) == clanId) {
-                chosen.add(m);
-            }
-        }
-        return chosen;
-    }
-
     // A clan's members: byte n, then each one's id, name, looks, role, level, rank, attack, defense, points, money,
     // info and place
     static void writeMembers(DataOutputStream d, int clanId) throws IOException {
-        List<String[]> list = clanMembers(clanId);
+        List<String[]> list = select(members, 1, String.valueOf(clanId));
         d.writeByte(list.size());
         for (String[] m : list) {
             d.writeInt(num(m[9]));
@@ -629,12 +619,7 @@ public class Server {
     // 43: the board of the player's clan: each message's id, kind, author's id, name and role, text lines, progress,
     // goal and answers
     static void sendBoard() throws IOException {
-        List<String[]> board = new ArrayList<>();
-        for (String[] m : clanMessages) {
-            if (myClan != null && m[1].equals(myClan[1])) {
-                board.add(m);
-            }
-        }
+        List<String[]> board = myClan == null ? new ArrayList<>() : select(clanMessages, 1, myClan[1]);
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(buffer);
         d.writeByte(board.size());
@@ -684,12 +669,7 @@ public class Server {
     static void sendPeople(int command, String kind) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(buffer);
-        List<String[]> chosen = new ArrayList<>();
-        for (String[] p : people) {
-            if (p[0].equals(kind)) {
-                chosen.add(p);
-            }
-        }
+        List<String[]> chosen = select(people, 0, kind);
         d.writeByte(chosen.size());
         for (String[] p : chosen) {
             d.writeInt(num(p[3]));
@@ -870,21 +850,15 @@ public class Server {
 
     // The item lines of a list (worn, bag, box, partner, pet) in their order
     static List<String[]> list(String name) {
-        List<String[]> chosen = new ArrayList<>();
-        for (String[] item : items) {
-            if (item[1].equals(name)) {
-                chosen.add(item);
-            }
-        }
-        return chosen;
+        return select(items, 1, name);
     }
 
-    // The goods lines of a shop tab (or "sale", the player's sale listings)
-    static List<String[]> goods(String tab) {
+    // The lines whose field i is the value (the goods of a shop tab or "sale", a clan's members ...)
+    static List<String[]> select(List<String[]> lines, int i, String value) {
         List<String[]> chosen = new ArrayList<>();
-        for (String[] g : goods) {
-            if (g[1].equals(tab)) {
-                chosen.add(g);
+        for (String[] line : lines) {
+            if (line[i].equals(value)) {
+                chosen.add(line);
             }
         }
         return chosen;
@@ -988,7 +962,7 @@ public class Server {
     static void sendSale() throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(buffer);
-        writeGoods(d, goods("sale"));
+        writeGoods(d, select(goods, 1, "sale"));
         send(30, buffer);
     }
 
@@ -1289,7 +1263,7 @@ public class Server {
                             d.writeUTF(tab[4].split("\\|")[1]);
                             d.writeByte(num(tab[2]));
                             d.writeByte(num(tab[3]));
-                            writeGoods(d, goods(tab[1]));
+                            writeGoods(d, select(goods, 1, tab[1]));
                         }
                         send(29, buffer);
                         break;

@@ -81,15 +81,11 @@ public class Animation {
     }
 
     // Draws the frame placed by its offsets around (x, y), mirrored when flip is 1. The callers' anchor (2) is
-    // that placement. Only the part of the frame inside the image is drawn: a placeholder image may be smaller.
+    // that placement.
     public final void drawFrame(Graphics g, int frame, int x, int y, int flip, int anchor) {
         int[] f = this.frames[frame];
-        int w = Math.min(f[2], this.image.getWidth() - f[0]);
-        int h = Math.min(f[3], this.image.getHeight() - f[1]);
-        if (w > 0 && h > 0) {
-            int left = flip == 0 ? x + f[4] : x - f[4] - w;
-            g.drawRegion(this.image, f[0], f[1], w, h, flip == 0 ? 0 : 2, left, y + f[5], 0);
-        }
+        int left = flip == 0 ? x + f[4] : x - f[4] - f[2];
+        g.drawRegion(this.image, f[0], f[1], f[2], f[3], flip == 0 ? 0 : 2, left, y + f[5], 0);
     }
 
     public final void draw(Graphics g, int frame, int x, int y, int flip, int anchor) {

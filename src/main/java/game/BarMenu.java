@@ -76,8 +76,7 @@ public final class BarMenu implements Drawable {
     }
 
     public void paint(Graphics g) {
-        g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+        Game.paintOverlay(g);
         BoxPainter.draw(g, this.x, this.position, this.width, this.height, -1, true);
         Font.dialogFont.drawString(g, this.query, this.x + this.width / 2, this.position + 4, 2);
         g.setClip(this.x, this.position + 20, this.width, this.height - 20);
@@ -99,8 +98,7 @@ public final class BarMenu implements Drawable {
                 GameModule62.load(module);
             }
         }
-        g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+        Game.paintOverlay(g);
         CommandBar.paint(g, this.c, null, this.d);
     }
 

@@ -13,9 +13,6 @@ public class Cache {
     public static Image pointer;
 
     public static void drawIcon(Graphics g, int id, int x, int y, int transform, int anchor) {
-        if (cachedData == null) {
-            cachedData = new Hashtable();
-        }
         Integer key = new Integer(id);
         Image image = (Image) cachedData.get(key);
         if (image == null) {

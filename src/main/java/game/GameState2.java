@@ -17,7 +17,7 @@ public class GameState2 implements Drawable, ActionListener {
     public static GameState2 statusBox;
     public static GameState2 messageBox;
     public static GameState2 soundPlayer;
-    // The camera (top left of the view, in world coordinates) and the view
+    // The camera (top left of the view, in world coordinates) and the view (the screen size, filled with Game's)
     public static int cameraX;
     public static int cameraY;
     public static int viewWidth;
@@ -320,8 +320,6 @@ public class GameState2 implements Drawable, ActionListener {
 
     public void update() {
         GameState player = GameState.getPlayer();
-        screenWidth = viewWidth = Game.screenWidth;
-        viewHeight = Game.screenHeight;
         this.counter++;
         int oldX = player.x;
         int oldY = player.y;
@@ -391,9 +389,8 @@ public class GameState2 implements Drawable, ActionListener {
         updateView();
     }
 
+    // Game.paint has reset the translation and the clip
     public void paint(Graphics g) {
-        g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
         paintMap(g);
         g.translate(-cameraX, -cameraY);
         EffectManager.paint(g, -1);
@@ -419,8 +416,7 @@ public class GameState2 implements Drawable, ActionListener {
             }
         }
         EffectManager.paint(g, 1);
-        g.translate(cameraX, cameraY);
-        g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+        Game.paintOverlay(g);
         if (this.captchaData != null) {
             if (CaptchaPanel.hopping) {
                 CaptchaPanel.draw(g, this.captchaX, this.captchaY);

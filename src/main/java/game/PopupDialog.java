@@ -25,7 +25,8 @@ public final class PopupDialog {
         this.width = 70;
         this.height = 0;
         for (int i = 0; i < this.rows.length; i++) {
-            this.rows[i] = split(((ActionCommand) commands.elementAt(i)).label);
+            // A label's lines: "name\nvalue\ncost"
+            this.rows[i] = NumberFormat.split(((ActionCommand) commands.elementAt(i)).label, "\n", 0);
             for (int j = 0; j < this.rows[i].length; j++) {
                 int w = Font.dialogFont.stringWidth(this.rows[i][j]) + 16;
                 if (w > this.width) {
@@ -88,8 +89,7 @@ public final class PopupDialog {
         if (current != this) {
             return;
         }
-        g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+        Game.paintOverlay(g);
         BoxPainter.draw(g, this.x, this.y, this.width, this.height, -1, true);
         int rowY = this.y;
         for (int i = 0; i < this.rows.length; i++) {
@@ -106,24 +106,5 @@ public final class PopupDialog {
 
     private int rowHeight(int row) {
         return this.rows[row].length * 12 + 8;
-    }
-
-    // The lines of a command label ("name\nvalue\ncost")
-    private static String[] split(String label) {
-        int count = 1;
-        for (int i = label.indexOf('\n'); i >= 0; i = label.indexOf('\n', i + 1)) {
-            count++;
-        }
-        String[] lines = new String[count];
-        int start = 0;
-        for (int k = 0; k < count; k++) {
-            int end = label.indexOf('\n', start);
-            if (end < 0) {
-                end = label.length();
-            }
-            lines[k] = label.substring(start, end);
-            start = end + 1;
-        }
-        return lines;
     }
 }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import game.main.Game;
 
-import java.lang.reflect.Field;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
@@ -70,9 +69,8 @@ public class ChatTest {
         Entry shown = (Entry) GameState2.chatOwner.messageQueue.entries.lastElement();
         assertEquals("hi", shown.text);
         assertSame(GameState.getPlayer(), shown.portrait);
-        Field log = InventoryScreen.class.getDeclaredField("chatMessages");
-        log.setAccessible(true);
-        assertEquals("Goku|1|hi", ((Entry) ((Vector) log.get(Game.mainScreen)).firstElement()).raw);
+        Vector log = (Vector) GameRun.field(InventoryScreen.class, Game.mainScreen, "chatMessages");
+        assertEquals("Goku|1|hi", ((Entry) log.firstElement()).raw);
         assertEquals("", chat.input.getText());
         GameRun.code(-7);
         assertFalse(chat.active);

@@ -9,6 +9,7 @@ import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.Vector;
@@ -227,7 +228,13 @@ public final class GameRun {
         frames(5);
     }
 
-    public static final int UP = Canvas.UP;
+    /** A field the program keeps private, of the object (null: a static field of the class). */
+    public static Object field(Class c, Object o, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
     public static final int DOWN = Canvas.DOWN;
     public static final int LEFT = Canvas.LEFT;
     public static final int RIGHT = Canvas.RIGHT;

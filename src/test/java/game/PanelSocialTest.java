@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import game.main.Game;
 
-import java.lang.reflect.Field;
 import java.util.Vector;
 
 import org.junit.Before;
@@ -55,12 +54,6 @@ public class PanelSocialTest {
         }
         GameRun.key(GameRun.FIRE);
         GameRun.frames(3);
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     // The player's clan from the server: -1 none
@@ -188,7 +181,7 @@ public class PanelSocialTest {
 
     @Test
     public void aChatLogRowSendsAFriendRequestAndAReply() throws Exception {
-        Vector log = (Vector) field(panel(), "chatMessages");
+        Vector log = (Vector) GameRun.field(InventoryScreen.class, panel(), "chatMessages");
         GameRun.server("chat 3 Chào Goku");
         GameRun.until("the line", () -> log.size() > 0 && ((Entry) log.firstElement()).raw.equals("Krilin|3|Chào Goku"));
         tools(6);

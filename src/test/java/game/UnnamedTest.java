@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
@@ -89,25 +88,19 @@ public class UnnamedTest {
     }
 
     private static int staticInt(Class c, String name) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.getInt(null);
+        return (Integer) GameRun.field(c, null, name);
     }
 
     @Test
     public void staticsRegistryReachesEachRegisteredClass() throws Exception {
-        Field ids = Static.class.getDeclaredField("staticvector");
-        ids.setAccessible(true);
-        Vector registered = (Vector) ids.get(null);
+        Vector registered = (Vector) GameRun.field(Static.class, null, "staticvector");
         Static registry = new Static();
         registry.clears(59);
         assertTrue(registered.contains(new Integer(1)));
         assertTrue(registered.contains(new Integer(59)));
-        Field text = unnamed.ScrollingText.class.getDeclaredField("lastText");
-        text.setAccessible(true);
-        assertNull(text.get(null));
+        assertNull(GameRun.field(unnamed.ScrollingText.class, null, "lastText"));
         registry.cinitclones(59);
-        assertEquals("", text.get(null));
+        assertEquals("", GameRun.field(unnamed.ScrollingText.class, null, "lastText"));
         Config.menuOpen = true;
         registry.clears(37);
         assertFalse(Config.menuOpen);

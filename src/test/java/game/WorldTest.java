@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import game.main.DirectionPad;
 import game.main.Game;
 
-import java.lang.reflect.Field;
-
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Before;
@@ -57,12 +55,10 @@ public class WorldTest {
             int x = player.x;
             GameRun.drag(new int[] {60, 70, 80, 100, 120, 120, 120, 120}, new int[] {300, 300, 300, 300, 300, 300, 300, 300});
             assertTrue(player.x > x);
-            Field padField = GameState2.class.getDeclaredField("pad");
-            padField.setAccessible(true);
-            Object pad = padField.get(null);
+            Object pad = GameRun.field(GameState2.class, null, "pad");
             assertTrue(((DirectionPad) pad).isActive());
-            assertEquals(60 + 28, field(pad, "cursorX"));
-            assertEquals(300, field(pad, "cursorY"));
+            assertEquals(60 + 28, GameRun.field(DirectionPad.class, pad, "cursorX"));
+            assertEquals(300, GameRun.field(DirectionPad.class, pad, "cursorY"));
             GameRun.release(120, 300);
             x = player.x;
             GameRun.frames(3);
@@ -71,12 +67,6 @@ public class WorldTest {
             GameState2.analogMode = 0;
             GameState2.applyControls();
         }
-    }
-
-    private static int field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.getInt(o);
     }
 
     private static TravelPoint exit(String label) {

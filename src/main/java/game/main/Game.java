@@ -139,8 +139,8 @@ public class Game extends GameCanvas implements Drawable {
     }
 
     private void readSize() {
-        screenWidth = width = screenSize = getColumns();
-        screenHeight = height = B = screenDepth = getRows();
+        screenWidth = width = screenSize = GameState2.screenWidth = GameState2.viewWidth = getColumns();
+        screenHeight = height = B = screenDepth = GameState2.viewHeight = getRows();
     }
 
     protected void sizeChanged(int w, int h) {
