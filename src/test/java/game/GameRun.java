@@ -195,8 +195,12 @@ public final class GameRun {
         frames(12);
     }
 
-    /** Back on map 0, with the panels, their prompt, the popup menu and the dialogs closed and no item previewed. */
+    /**
+     * The game started and back on map 0, with the panels, their prompt, the popup menu and the dialogs closed and
+     * no item previewed.
+     */
     public static void closeAll() throws Exception {
+        start();
         server("map 0");
         GameModule43.reset();
         Game.hideMenu();

@@ -10,16 +10,10 @@ import game.main.Game;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The side panel's item side: bag, skills, world map, shop, trade, box, combine, consignment, pet, zones, transport. */
 public class PanelItemsTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        GameRun.start();
-    }
-
     @Before
     public void closeAll() throws Exception {
         GameRun.closeAll();

@@ -10,16 +10,10 @@ import game.main.Game;
 import java.util.Vector;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The side panel's social side: clan, friends, enemies, chat log, flags, achievements, ranking, news, info, tools. */
 public class PanelSocialTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        GameRun.start();
-    }
-
     @Before
     public void closeAll() throws Exception {
         GameRun.closeAll();
