@@ -6,8 +6,9 @@ public final class ResourceLoader {
     public static void load() {
         GameModule13.focusImage = Cache.marker = Cache.pointer
                 = ResourceLoader2.loadImage("/mainImage/myTexture2dfocus.png");
-        GameModule13.button = ResourceLoader2.loadImage("/mainImage/myTexture2dbutton.png");
-        GameModule13.buttonSelected = ResourceLoader2.loadImage("/mainImage/myTexture2dbuttonFocus.png");
+        // The same button images the game screen holds
+        GameModule13.button = GameState2.buttonImage;
+        GameModule13.buttonSelected = GameState2.buttonSelectedImage;
         GameModule13.bundleIcon = ResourceLoader2.loadImage("/mainImage/myTexture2dbundle.png");
         GameModule13.loaded = true;
     }
