@@ -28,7 +28,7 @@ import java.util.Map;
  * standard input make it send a message (see console()).
  * Run: java -cp target/classes server.Server <port> <datafile>
  * Wire format (both ways): byte command, int length, payload written with DataOutputStream. Requests have negative
- * ids (/work/dev/protocol.md), the server's messages positive ones (/work/dev/report-net.md).
+ * ids (REQUESTS below), the server's messages positive ones (the message switch in game.Connection).
  */
 public class Server {
     // The client's requests: id, method, then each field as type:name (bytes = a byte count, then that many bytes)

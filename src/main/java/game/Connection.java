@@ -9,8 +9,8 @@ import java.util.Vector;
 
 /**
  * The request service (Static id 47). Each request sends one message through the channel: its own command id and
- * its arguments in order (String null as ""). /work/dev/protocol.md lists them. NetClient, Requests and MenuActions
- * are other names of this class; getInstance(), get() and a() return the one Connection.
+ * its arguments in order (String null as ""). REQUESTS in stubs/server/Server.java lists them. NetClient, Requests
+ * and MenuActions are other names of this class; getInstance(), get() and a() return the one Connection.
  * A method that is another name of a request (same message, other call sites) calls that request.
  * Its reader thread (run) queues the server's messages; update() hands them to the game's state on the game thread.
  */
@@ -350,7 +350,7 @@ public class Connection implements Runnable {
         }
     }
 
-    /** One message of the server (positive command ids; /work/dev/report-net.md lists them with their fields). */
+    /** One message of the server (positive command ids; the switch below reads each one's fields). */
     private void handle(int command, DataInputStream in) throws IOException {
         GameState player = GameState.getPlayer();
         GameState character;
