@@ -1894,7 +1894,10 @@ private void onEntrySelect() {
         showItemMenu();
     } else {
         if (tabIndex2 == 0 && equals(Game.activeScreen) || tabIndex2 == 2) {
-            if (equals(Game.activeScreen)) {
+            if (selectedIndex < 0 || selectedIndex >= (equals(Game.activeScreen)
+                    ? Game.activeScreen : Game.playerScreen).equipItems.size()) {
+                selectedItem2 = null;
+            } else if (equals(Game.activeScreen)) {
                 selectedItem2 = (Equipment) Game.activeScreen.equipItems.elementAt(selectedIndex);
             } else {
                 selectedItem2 = (Equipment) Game.playerScreen.equipItems.elementAt(selectedIndex);

@@ -3,6 +3,7 @@ package game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import game.main.Game;
@@ -149,6 +150,15 @@ public class PanelItemsTest {
         GameRun.server("lock");
         GameRun.until("the partner's offer and lock", () -> panel().isLoaded && panel().equipItems.size() == 1);
         assertEquals(500, panel().pageIndex2);
+        tab(panel(), 2, 3);
+        row(panel(), 1, 24);
+        GameRun.frames(5);
+        assertNull("the partner's money row shows no detail", panel().detailInfo);
+        row(panel(), 0, 24);
+        assertNotNull("the partner's item shows its menu", PopupDialog.current);
+        assertNotNull("and its detail", panel().detailInfo);
+        GameRun.code(-7);
+        tab(panel(), 1, 3);
         row(panel(), panel().itemCount - 1, 24);
         GameRun.code(-6);
         assertEquals("request sendTrade action=7 target=-1 index=-1 amount=-1", GameRun.await("request sendTrade"));
