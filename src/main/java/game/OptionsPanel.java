@@ -6,7 +6,7 @@ import game.main.Game;
 // layout sets with its rows 0 and 1. prepare() takes the other setting as the offer, show() applies it
 // (saved as "lowGraphic", with the same notice), hide() drops the offer.
 public final class OptionsPanel {
-    private static int lowGraphic;
+    public static int lowGraphic;
     private static int offer;
 
     public static void prepare() {

@@ -4,7 +4,7 @@ import javax.microedition.rms.RecordStore;
 
 // Saved settings ("serverchat", "analog", "lowGraphic", "viewchat", the login "acc"/"pass", the ids of the news read,
 // the volumes): each key is a MIDP record store holding its value as text. The write methods are one under the
-// names the files use.
+// names the files use; the start reads the options back with getInt.
 public final class Settings {
     public static void setValue(String key, String value) {
         try {
@@ -19,6 +19,17 @@ public final class Settings {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The number saved under the key, or the given one when none is. */
+    public static int getInt(String key, int value) {
+        try {
+            RecordStore store = RecordStore.openRecordStore(key, false);
+            value = Integer.parseInt(new String(store.getRecord(1), "UTF-8"));
+            store.closeRecordStore();
+        } catch (Exception e) {
+        }
+        return value;
     }
 
     /** Whether a value is saved under the key. */

@@ -259,6 +259,10 @@ public class PanelSocialTest {
         row(1);
         assertEquals(1 - before, GameState2.analogMode);
         assertEquals(before == 0 ? Strings.textAnalogOn : Strings.textAnalogOff, InventoryScreen.hintLines[1]);
+        // The start reads the saved choice back
+        GameState2.analogMode = GameState2.stateFlag = before;
+        Game.readOptions();
+        assertEquals(1 - before, GameState2.stateFlag);
     }
 
     @Test

@@ -19,8 +19,10 @@ import game.ListPanel;
 import game.LoginScreen;
 import game.MapView;
 import game.ModeScreen;
+import game.OptionsPanel;
 import game.PopupDialog;
 import game.ResourceLoader;
+import game.Settings;
 import game.SettingsStore;
 import game.Sprite;
 import game.Static;
@@ -136,6 +138,16 @@ public class Game extends GameCanvas implements Drawable {
         ChatDialog chat = ChatDialog.getInstance();
         chat.input.y = screenHeight - 35 - chat.input.height;
         chat.layout();
+        readOptions();
+    }
+
+    /** The options saved by their rows, back into what the rows set; one never saved keeps its default. */
+    public static void readOptions() {
+        GameState2.analogMode = Settings.getInt("analog", 0);
+        GameState2.applyControls();
+        GameState2.chatVisible = GameState2.serverChatEnabled = Settings.getInt("serverchat", 0) != 1;
+        mainScreen.chatVisible = Settings.getInt("viewchat", 0) == 1;
+        OptionsPanel.lowGraphic = Settings.getInt("lowGraphic", 0);
     }
 
     private void readSize() {
