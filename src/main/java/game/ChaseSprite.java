@@ -173,7 +173,7 @@ public final class ChaseSprite extends GameState {
         }
 
         if (this.state != -1) {
-            if (this.state == 0 && this.launched && Game.frameCount % 2 == 0) {
+            if ((this.state == 0 || this.state == 2) && this.launched && Game.frameCount % 2 == 0) {
                 int modSpeed = 30;
                 this.offsetX += this.targetX > this.x ? modSpeed : -modSpeed;
                 Effect2 eff = new Effect2(103, this.x + this.offsetX, this.y + 20, 2, 1, -1);

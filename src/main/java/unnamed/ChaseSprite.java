@@ -186,6 +186,12 @@ public final class ChaseSprite extends GameObject {
         }
     }
 
+    // The grabbed character is let go
+    public final void release() {
+        this.target.carried = false;
+        this.target = null;
+    }
+
     @Override
     public final void update() {
         if (this.target != null) {
@@ -204,7 +210,7 @@ public final class ChaseSprite extends GameObject {
             }
         }
         if (this.state != (byte) -1) {
-            if (this.state == (byte) 0 && this.effectPlayed && main.Game.frameCount % 2 == 0) {
+            if ((this.state == (byte) 0 || this.state == (byte) 2) && this.effectPlayed && main.Game.frameCount % 2 == 0) {
                 this.swayOffset += this.targetX > this.x ? 30 : -30;
                 SpriteEffect spriteEffect = new SpriteEffect(103, this.x + this.swayOffset, this.y + 20, 2, 1, -1);
                 spriteEffect.flip = this.targetX > this.x ? 0 : 1;

@@ -39,7 +39,7 @@ public class MessageDialog extends BaseScreen implements Component {
     private int pageIndex;
 
     private String[] pages;
-    private int countdown;
+    private int countdown = -1;
     private static long lastTime;
     private static long lastTick;
     public int baseY;
@@ -141,6 +141,8 @@ public class MessageDialog extends BaseScreen implements Component {
             }
             GameObject.modal = true;
             activeDialog = create(tokens[0], 100000, source);
+            if (activeDialog == null)
+                return;
             activeDialog.scrollShift = 5;
             activeDialog.x = Game.screenWidth / 2 - activeDialog.width / 2 - 1;
             activeDialog.y = Game.screenHeight - 20 - activeDialog.height;
@@ -164,6 +166,8 @@ public class MessageDialog extends BaseScreen implements Component {
         } else {
             GameObject.modal = true;
             currentDialog = create(tokens[0], 100000, source);
+            if (currentDialog == null)
+                return;
 
             currentDialog.pageIndex = 0;
             currentDialog.pages = tokens;
@@ -309,9 +313,9 @@ public class MessageDialog extends BaseScreen implements Component {
                                             "#",
                                             0)[1],                   "|",
                                     1);
-                            if (countdown == 0) {
+                            if (countdown == -1) {
                                 countdown = Integer.parseInt(timeParams[1]);
-                            } else {
+                            } else if (countdown > 0) {
                                 lastTime = GameTime.millis();
                                 if (lastTime - lastTick >= 1000) {
                                     lastTick = lastTime;
@@ -367,8 +371,8 @@ public class MessageDialog extends BaseScreen implements Component {
         int h = this.height;
         temp = a_g.getTranslateX();
         int temp2 = a_g.getTranslateY();
-        a_g.translate(0,-aScroll );
         if ((x > 0 && y > 0) || Game.overlay.enabled) {
+            a_g.translate(0,-aScroll );
 
             int drawColor = -1;
             for (int i = 0; i < this.lines.length; i++) {
@@ -415,9 +419,9 @@ public class MessageDialog extends BaseScreen implements Component {
                                         "#",
                                         0)[1],                   "|",
                                 1);
-                        if (countdown == 0) {
+                        if (countdown == -1) {
                             countdown = Integer.parseInt(timeParams[1]);
-                        } else {
+                        } else if (countdown > 0) {
                             lastTime = GameTime.millis();
                             if (lastTime - lastTick >= 1000) {
                                 lastTick = lastTime;
@@ -548,6 +552,8 @@ public class MessageDialog extends BaseScreen implements Component {
                 }
             } else {
                 MessageDialog child = create(currentDialog.pages[curIndex], currentDialog.life, currentDialog.source);
+                if (child == null)
+                    return;
                 child.pageIndex = curIndex;
                 child.pages = currentDialog.pages;
 

@@ -22,7 +22,7 @@ public final class ScrollingText {
 	}
 
 	public static void drawScrollingText(Graphics a_g, String a_string, int a_x, int a_y, int a_w, int a_h, Font a_font){
-		if((textWidth!=a_font.stringWidth(a_string)) ||!ScrollingText.lastText.equals(a_string)  ){
+		if((textWidth!=a_font.stringWidth(a_string)) ||!a_string.equals(ScrollingText.lastText)  ){
 
 			ScrollingText.lastText=a_string;
 			scrollOffset=0;

@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import unnamed.GameFlags;
 import unnamed.MessageDialog;
 import unnamed.ScrollingText;
 
@@ -144,6 +145,17 @@ public class ChatTest {
         GameRun.frames(2);
         assertNull(Game.activeDialog);
         assertNull(MessageDialog.currentDialog);
+        // While dialogs are blocked none opens, and the game goes on
+        GameFlags.blocked = true;
+        try {
+            MessageDialog.showPaged("one\ntwo", new Actor(-1, 0, 0, 0, 0, 0));
+            MessageDialog.showScrollable("big", new Actor(-1, 0, 0, 0, 0, 0));
+            Game.showConfirm("sure?", new ActionCommand(Strings.okLabel, null, 1, null), null);
+        } finally {
+            GameFlags.blocked = false;
+        }
+        GameRun.frames(2);
+        assertNull(Game.activeDialog);
     }
 
     @Test
@@ -172,6 +184,10 @@ public class ChatTest {
         assertTrue(blue);
         GameRun.hold(GameRun.DOWN, 3);
         assertTrue(MessageDialog.scrollBar.d > 0);
+        // Off screen, the scrolled drawing leaves the translation as it was
+        Graphics g = new Graphics(image.getGraphics());
+        new MessageDialog().paintScrolled(g, 10);
+        assertEquals(0, g.getTranslateY());
         tap(dialog.secondaryButton);
         GameRun.frames(2);
         assertNull(Game.activeDialog);
@@ -180,6 +196,10 @@ public class ChatTest {
 
     @Test
     public void theMarqueeWaitsThenScrollsTextWiderThanItsBoxOnePixelAFrame() throws Exception {
+        // After clears(), a text as wide as the cleared width (none) draws too
+        ScrollingText.clears();
+        ScrollingText.drawScrollingText(new Graphics(Image.createImage(60, 20).getGraphics()), "", 0, 0, 60, 20,
+                Font.regular);
         ScrollingText.reset();
         int[][] rows = new int[2][];
         for (int frame = 0; frame <= 60; frame++) {

@@ -116,6 +116,12 @@ public class MobsTest {
         assertTrue(top < 240);
         assertEquals(player.x, boss.x);
         assertEquals(player.y, boss.y);
+        // a wave to a point farther than it goes while the boss winds up goes on until it gets there
+        GameRun.server("chase 9 0 " + (player.x - 600) + " " + player.y + " " + player.id + ":10");
+        for (int i = 0; i < 200 && player.hp == hp - 70; i++) {
+            GameRun.frames(1);
+        }
+        assertEquals(hp - 80, player.hp);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class UnnamedTest {
     }
 
     @Test
-    public void theUnnamedBossDashesToEachVictimAndHitsIt() throws Exception {
+    public void theUnnamedBossDashesToEachVictimAndHitsItWavesFarAndLetsTheGrabbedGo() throws Exception {
         GameState victim = new GameState();
         victim.id = 77;
         victim.hp = 100;
@@ -66,6 +66,23 @@ public class UnnamedTest {
             }
             assertEquals(70, victim.hp);
             assertEquals(200, boss.x);
+            // a wave farther than it goes while the boss winds up
+            boss.startChase((byte) 0, (short) -400, (short) 300, new GameState[] {victim}, new int[] {20});
+            for (int i = 0; i < 200 && victim.hp == 70; i++) {
+                GameRun.frames(1);
+            }
+            assertEquals(50, victim.hp);
+            boss.grab(victim.id);
+            for (int i = 0; i < 200 && !victim.carried; i++) {
+                GameRun.frames(1);
+            }
+            assertTrue(victim.carried);
+            boss.release();
+            GameRun.frames(2);
+            victim.x = 10;
+            GameRun.frames(2);
+            assertFalse(victim.carried);
+            assertEquals(10, victim.x);
         } finally {
             GameState2.characters.removeElement(victim);
             GameState2.characters.removeElement(boss);

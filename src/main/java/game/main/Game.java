@@ -357,6 +357,9 @@ public class Game extends GameCanvas implements Drawable {
     // A question with yes (left soft key or fire) and no (right soft key)
     public static void showConfirm(String text, ActionCommand yes, ActionCommand no) {
         MessageDialog dialog = Dialog2.create(text, 100000, new Actor(-1, 0, 0, 0, 0, 0));
+        if (dialog == null) {
+            return;
+        }
         dialog.secondaryButton = place(yes, no == null ? screenWidth / 2 - 34 : screenWidth / 2 - 73);
         if (no != null) {
             dialog.tertiaryButton = place(no, screenWidth / 2 + 5);
