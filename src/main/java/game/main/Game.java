@@ -442,6 +442,8 @@ public class Game extends GameCanvas implements Drawable {
         }
         try {
             if (socket != null) {
+                inputStream.close();
+                output.close();
                 socket.close();
             }
             socket = (StreamConnection) Connector.open("socket://" + host + ":" + port);
@@ -451,6 +453,8 @@ public class Game extends GameCanvas implements Drawable {
             new Thread(Connection.getInstance()).start();
         } catch (IOException e) {
             e.printStackTrace();
+            Config.online = false;
+            socket = null;
         }
     }
 
