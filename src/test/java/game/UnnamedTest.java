@@ -73,10 +73,7 @@ public class UnnamedTest {
             }
             assertEquals(50, victim.hp);
             boss.grab(victim.id);
-            for (int i = 0; i < 200 && !victim.carried; i++) {
-                GameRun.frames(1);
-            }
-            assertTrue(victim.carried);
+            GameRun.until("the grabbed victim is carried", () -> victim.carried);
             boss.release();
             GameRun.frames(2);
             victim.x = 10;
