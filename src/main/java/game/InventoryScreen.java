@@ -7675,26 +7675,26 @@ private void runSelectedAction() {
         dragCount = -1;
         if (contextMenu == null) {
             contextMenu = new ChatDialog();
-            contextMenu.input.y = game.main.Game.B - 35 - ChatDialog.getInstance().input.d;
+            contextMenu.input.y = game.main.Game.screenHeight - 35 - ChatDialog.getInstance().input.d;
             contextMenu.layout();
-            contextMenu.listener = game.main.Game.G;
+            contextMenu.listener = game.main.Game.mainScreen;
         }
         if (GameState.d().P == null) {
             caption = Strings.dz;
             Connection.a().a("");
         }
         selectedIndex = cellSizes[tabIndex2];
-        if (game.main.Game.f) {
+        if (game.main.Game.touchMode) {
             selectedIndex = -1;
         }
     }
 
     public final void updateInput() {
-        if (game.main.Game.G.finished && GameModule43.a == false) {
+        if (game.main.Game.mainScreen.finished && GameModule43.a == false) {
             boolean b;
             if (scrollBar != null && scrollBar.sliding) {
                 if (scrollBar.c != null) {
-                    if (!game.main.Game.j[12] && !GameModule73.a(scrollBar.c)) {
+                    if (!game.main.Game.keyPressed[12] && !GameModule73.a(scrollBar.c)) {
                         b = false;
                     } else {
                         b = true;
@@ -7705,7 +7705,7 @@ private void runSelectedAction() {
                 }
 
                 if (scrollBar.d != null) {
-                    if (!game.main.Game.j[13] && !GameModule73.a(scrollBar.d)) {
+                    if (!game.main.Game.keyPressed[13] && !GameModule73.a(scrollBar.d)) {
                         b = false;
                     } else {
                         b = true;
@@ -7716,13 +7716,13 @@ private void runSelectedAction() {
                 }
 
                 if (BarMenu.f != null) {
-                    if (game.main.Game.f) {
+                    if (game.main.Game.touchMode) {
                         BarMenu.f.a();
                         scrollBar.n = BarMenu.f.n;
                     }
 
-                    if (game.main.Game.j[2]) {
-                        game.main.Game.j[2] = false;
+                    if (game.main.Game.keyPressed[2]) {
+                        game.main.Game.keyPressed[2] = false;
                         scrollBar.n--;
                         if (scrollBar.n < 0) {
                             scrollBar.n = scrollBar.e - 1;
@@ -7730,8 +7730,8 @@ private void runSelectedAction() {
                         BarMenu.f.a(scrollBar.n * BarMenu.f.o);
                     }
 
-                    if (game.main.Game.j[8]) {
-                        game.main.Game.j[8] = false;
+                    if (game.main.Game.keyPressed[8]) {
+                        game.main.Game.keyPressed[8] = false;
                         scrollBar.n++;
                         if (scrollBar.n > scrollBar.e - 1) {
                             scrollBar.n = 0;
@@ -7743,14 +7743,14 @@ private void runSelectedAction() {
                         scrollBar.o = scrollBar.n;
                     }
 
-                    game.main.Game.h();
-                    game.main.Game.g();
+                    game.main.Game.clearKeys();
+                    game.main.Game.clearPointer();
                 }
             } else if (!inputLocked && active) {
                 if (actionCommand.c()) {
                     actionCommand.a();
                 } else {
-                    if (game.main.Game.j[13]) {
+                    if (game.main.Game.keyPressed[13]) {
                         if (mode2 != 4) {
                             closeMenu();
                             return;
@@ -7760,7 +7760,7 @@ private void runSelectedAction() {
                         pageIndex = 0;
                     }
 
-                    if (game.main.Game.j[12] || game.main.Game.j[5]) {
+                    if (game.main.Game.keyPressed[12] || game.main.Game.keyPressed[5]) {
                         if (mainPanel.c > 0) {
                             handleEvent(mainPanel.c, mainPanel.l);
                         } else {
@@ -7769,15 +7769,15 @@ private void runSelectedAction() {
                     }
 
                     // A tap outside the panel closes it, unless a drag is in progress
-                    if (equals(game.main.Game.G) && game.main.Game.activeScreen == null && game.main.Game.pointerReleased
-                            && !game.main.Game.b(anchor, 0, contentHeight, cursorX2) && !dragging) {
+                    if (equals(game.main.Game.mainScreen) && game.main.Game.activeScreen == null && game.main.Game.pointerReleased
+                            && !game.main.Game.isInsideRect(anchor, 0, contentHeight, cursorX2) && !dragging) {
                         closeMenu();
                     } else {
                         if (!isFocused && (animator == null || !animator.m)) {
                             if (!dragging) {
                                 int temp2 = tabIndex2;
 
-                                if (game.main.Game.j[6]) {
+                                if (game.main.Game.keyPressed[6]) {
                                     tabIndex2++;
                                     if (tabIndex2 >= actionLabels.length) {
                                         tabIndex2 = 0;
@@ -7786,7 +7786,7 @@ private void runSelectedAction() {
                                     rowCounts[mode2] = tabIndex2;
                                 }
 
-                                if (game.main.Game.j[4]) {
+                                if (game.main.Game.keyPressed[4]) {
                                     tabIndex2--;
                                     if (tabIndex2 < 0) {
                                         tabIndex2 = actionLabels.length - 1;
@@ -7798,7 +7798,7 @@ private void runSelectedAction() {
                                 highlightIndex = -1;
 
                                 for (int i = 0; i < actionLabels.length; i++) {
-                                    if (game.main.Game.b(anchorIndex + columnWidth * i, 52, columnWidth - 1, 25)) {
+                                    if (game.main.Game.isInsideRect(anchorIndex + columnWidth * i, 52, columnWidth - 1, 25)) {
                                         highlightIndex = i;
 
                                         if (game.main.Game.pointerReleased) {
@@ -7811,7 +7811,7 @@ private void runSelectedAction() {
                                                 if (animSpeed == 0) {
                                                     scrollPos = 0;
                                                     int dir;
-                                                    if (game.main.Game.f) {
+                                                    if (game.main.Game.touchMode) {
                                                         dir = -1;
                                                     } else {
                                                         dir = 0;
@@ -7856,7 +7856,7 @@ private void runSelectedAction() {
                                             break;
                                         case 13:
                                             if (tabIndex2 == 0) {
-                                                if (equals(game.main.Game.G)) {
+                                                if (equals(game.main.Game.mainScreen)) {
                                                     initItemList();
                                                 } else if (equals(game.main.Game.activeScreen)) {
                                                     layoutList(false);
@@ -7958,12 +7958,12 @@ private void runSelectedAction() {
                                 if (tabIndex2 == 0) {
                                     int i1, i2, j2, i3, i4, j3;
 
-                                    if (game.main.Game.k[2]) {
+                                    if (game.main.Game.keyHeld[2]) {
                                         touchStartX--;
                                         touchStartX -= 4;
                                     }
 
-                                    if (game.main.Game.k[8]) {
+                                    if (game.main.Game.keyHeld[8]) {
                                         touchStartX++;
                                         touchStartX += 4;
                                     }
@@ -7982,7 +7982,7 @@ private void runSelectedAction() {
                                     }
 
                                     if (animator != null) {
-                                        if (!game.main.Game.f) {
+                                        if (!game.main.Game.touchMode) {
                                             animator.d = touchStartX;
                                         }
                                         animator.a();
@@ -7990,15 +7990,15 @@ private void runSelectedAction() {
 
                                     j2 = panelX + panelWidth / 2 - 35;
 
-                                    if (game.main.Game.B > 300) {
+                                    if (game.main.Game.screenHeight > 300) {
                                         i3 = 20;
                                     } else {
                                         i3 = 15;
                                     }
                                     i4 = panelY + panelHeight - i3 - 15;
 
-                                    i2 = game.main.Game.p;
-                                    j3 = game.main.Game.q;
+                                    i2 = game.main.Game.targetX;
+                                    j3 = game.main.Game.targetY;
                                     hoverIndex = -1;
 
                                     if (busyFlag) {
@@ -8010,11 +8010,11 @@ private void runSelectedAction() {
                                             if (game.main.Game.pointerReleased) {
                                                 SoundSystem.a();
                                                 actionDelay = 2;
-                                                game.main.Game.m();
+                                                game.main.Game.clearPointer();
                                             }
                                         }
                                     }
-                                    game.main.Game.g();
+                                    game.main.Game.clearPointer();
 
                                     return;
                                 }
@@ -8031,7 +8031,7 @@ private void runSelectedAction() {
                                     } else {
                                         handleInput();
                                         if (actionIds != null) {
-                                            if (game.main.Game.j[4]) {
+                                            if (game.main.Game.keyPressed[4]) {
                                                 entry = getSelectedQuest();
                                                 dragCount--;
                                                 if (selectedIndex == 0) {
@@ -8044,7 +8044,7 @@ private void runSelectedAction() {
                                                         dragCount = entry.k.length - 1;
                                                     }
                                                 }
-                                            } else if (game.main.Game.j[6]) {
+                                            } else if (game.main.Game.keyPressed[6]) {
                                                 entry = getSelectedQuest();
                                                 dragCount++;
                                                 if (selectedIndex == 0) {
@@ -8078,7 +8078,7 @@ private void runSelectedAction() {
                                 break;
                             case 13:
                                 if (tabIndex2 == 0) {
-                                    if (equals(game.main.Game.G)) {
+                                    if (equals(game.main.Game.mainScreen)) {
                                         handleInput();
                                     }
                                     if (equals(game.main.Game.activeScreen)) {
@@ -8094,8 +8094,8 @@ private void runSelectedAction() {
                                     handleInput();
                                     combineState = -1;
                                     if (selectedIndex == combineItems.size()) {
-                                        if (game.main.Game.m) {
-                                            game.main.Game.m = false;
+                                        if (game.main.Game.pointerTapped) {
+                                            game.main.Game.pointerTapped = false;
                                             combineState = 1;
                                         }
                                     }
@@ -8114,7 +8114,7 @@ private void runSelectedAction() {
                                 handleInput();
                                 break;
                             case 4:
-                                if (game.main.Game.k[2]) {
+                                if (game.main.Game.keyHeld[2]) {
                                     hoverBoxY -= 5;
                                     mapOffsetY = hoverBoxY - (panelY + panelHeight / 2);
                                     if (hoverBoxY < panelY) {
@@ -8122,7 +8122,7 @@ private void runSelectedAction() {
                                     }
                                 }
 
-                                if (game.main.Game.k[8]) {
+                                if (game.main.Game.keyHeld[8]) {
                                     hoverBoxY += 5;
                                     mapOffsetY = hoverBoxY - (panelY + panelHeight / 2);
                                     if (hoverBoxY > panelY + 200) {
@@ -8130,7 +8130,7 @@ private void runSelectedAction() {
                                     }
                                 }
 
-                                if (game.main.Game.k[4]) {
+                                if (game.main.Game.keyHeld[4]) {
                                     hoverBoxX -= 5;
                                     mapOffsetX = hoverBoxX - panelWidth / 2;
                                     if (hoverBoxX < 16) {
@@ -8138,7 +8138,7 @@ private void runSelectedAction() {
                                     }
                                 }
 
-                                if (game.main.Game.k[6]) {
+                                if (game.main.Game.keyHeld[6]) {
                                     hoverBoxX += 5;
                                     mapOffsetX = hoverBoxX - panelWidth / 2;
                                     if (hoverBoxX > 250) {
@@ -8146,7 +8146,7 @@ private void runSelectedAction() {
                                     }
                                 }
 
-                                if (game.main.Game.l) {
+                                if (game.main.Game.pointerDragged) {
                                     dragging = true;
 
                                     if (!closeFlag) {
@@ -8155,19 +8155,19 @@ private void runSelectedAction() {
                                         closeFlag = true;
                                     }
 
-                                    mapOffsetX = cameraX + (game.main.Game.t - game.main.Game.p);
-                                    mapOffsetY = cameraY + (game.main.Game.u - game.main.Game.q);
+                                    mapOffsetX = cameraX + (game.main.Game.dragX - game.main.Game.targetX);
+                                    mapOffsetY = cameraY + (game.main.Game.dragY - game.main.Game.targetY);
                                 }
 
                                 if (game.main.Game.pointerReleased) {
                                     closeFlag = false;
-                                    game.main.Game.t = game.main.Game.p;
-                                    game.main.Game.u = game.main.Game.q;
-                                    touchOriginX = game.main.Game.t + mapOffsetX;
-                                    focusIndex = game.main.Game.u + mapOffsetY;
+                                    game.main.Game.dragX = game.main.Game.targetX;
+                                    game.main.Game.dragY = game.main.Game.targetY;
+                                    touchOriginX = game.main.Game.dragX + mapOffsetX;
+                                    focusIndex = game.main.Game.dragY + mapOffsetY;
                                 }
 
-                                if (game.main.Game.m) {
+                                if (game.main.Game.pointerTapped) {
                                     dragging = false;
                                 }
                                 if (mapOffsetX < 0) {
@@ -8182,15 +8182,15 @@ private void runSelectedAction() {
                                 if (mapOffsetY > mapMaxY) {
                                     mapOffsetY = mapMaxY;
                                 }
-                                game.main.Game.g();
+                                game.main.Game.clearPointer();
                                 return;
                             case 5:
                             case 22:
                             default:
                                 break;
                         }
-                        game.main.Game.h();
-                        game.main.Game.g();
+                        game.main.Game.clearKeys();
+                        game.main.Game.clearPointer();
                     }
                 }
             }
@@ -8227,7 +8227,7 @@ private void runSelectedAction() {
         }
 
         int i = 0;
-        if (game.main.Game.f) {
+        if (game.main.Game.touchMode) {
             i = -1;
         }
         selectedIndex = i;

@@ -71,7 +71,7 @@ public final class PopupDialog {
         Game.clearKeys();
         Game.clearPointer();
         // A press on the menu is no drag of the list under it
-        Game.pointerDragged = Game.l = false;
+        Game.pointerDragged = false;
         if (fire || close) {
             // The item (or row) detail shown with the menu goes with it
             current = null;

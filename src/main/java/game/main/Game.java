@@ -54,7 +54,7 @@ public class Game extends GameCanvas implements Drawable {
     public static LoginScreen loginScreen;
 
     // The main side panel, made once; the second panel, null unless open
-    public static InventoryScreen inventory, mainScreen, G, playerScreen, ownScreen;
+    public static InventoryScreen inventory, mainScreen, playerScreen, ownScreen;
     public static InventoryScreen activeScreen;
     // The popup command menu of the panels
     public static PopupDialog popup, popupMenu, popupAnchor;
@@ -71,22 +71,22 @@ public class Game extends GameCanvas implements Drawable {
 
     // Screen size in cells (pixels / Graphics.scale)
     public static int screenWidth, width, screenSize;
-    public static int screenHeight, height, B, screenDepth;
-    public static boolean touchMode, isTouch, isTouchScreen, pointerActive, f, touchActive;
+    public static int screenHeight, height, screenDepth;
+    public static boolean touchMode, isTouch, isTouchScreen, pointerActive, touchActive;
 
     // Keys by index (2 up, 4 left, 6 right, 8 down, 5 fire, 12 left soft key, 13 right soft key): pressed this frame,
     // and held; the character typed this frame
-    public static boolean[] keyPressed, j, keys;
-    public static boolean[] keyHeld, k;
+    public static boolean[] keyPressed, keys;
+    public static boolean[] keyHeld;
     public static int pendingKey;
 
     // Pointer: held; released this frame (two flags, each read and cleared by its own reader); the last point
     // (under several names); a drag anchor kept by the world map; the last three points of a drag
-    public static boolean pointerDown, pointerDragged, l;
-    public static boolean pointerReleased, m;
-    public static int pointerX, targetX, p;
-    public static int pointerY, targetY, q;
-    public static int t, u;
+    public static boolean pointerDown, pointerDragged;
+    public static boolean pointerReleased, pointerTapped;
+    public static int pointerX, targetX;
+    public static int pointerY, targetY;
+    public static int dragX, dragY;
     public static Vec3[] trail;
 
     public static int frameCount, frameCounter, gameTick, frame, tick, tickCount;
@@ -118,8 +118,8 @@ public class Game extends GameCanvas implements Drawable {
         gameScreen = this;
         Graphics.zoom = Graphics.memoryLevel = Graphics.scale;
         readSize();
-        touchMode = isTouch = isTouchScreen = pointerActive = f = touchActive = hasPointerEvents();
-        inventory = mainScreen = G = playerScreen = ownScreen = new InventoryScreen();
+        touchMode = isTouch = isTouchScreen = pointerActive = touchActive = hasPointerEvents();
+        inventory = mainScreen = playerScreen = ownScreen = new InventoryScreen();
         // The main tabs (the panel's type 0): quest, bag, skills, clan, tools
         mainScreen.detailTexts[0] = mainScreen.detailLines = new String[][] { { Strings.tabInfo, "" },
                 { Strings.tabBag, "" }, { Strings.tabSkill, "" }, { Strings.tabParty, "" }, { Strings.tabOption, "" } };
@@ -152,7 +152,7 @@ public class Game extends GameCanvas implements Drawable {
 
     private void readSize() {
         screenWidth = width = screenSize = GameState2.screenWidth = GameState2.viewWidth = getColumns();
-        screenHeight = height = B = screenDepth = GameState2.viewHeight = getRows();
+        screenHeight = height = screenDepth = GameState2.viewHeight = getRows();
     }
 
     protected void sizeChanged(int w, int h) {
@@ -168,11 +168,11 @@ public class Game extends GameCanvas implements Drawable {
         }
         pendingKey = typedKey;
         typedKey = 0;
-        pointerReleased = m = false;
+        pointerReleased = pointerTapped = false;
         if (released && downSeen) {
             released = false;
-            pointerDown = pointerDragged = l = false;
-            pointerReleased = m = true;
+            pointerDown = pointerDragged = false;
+            pointerReleased = pointerTapped = true;
         }
         downSeen = pointerDown;
         Connection.getInstance().update();
@@ -186,7 +186,7 @@ public class Game extends GameCanvas implements Drawable {
             activeDialog.handleInput();
             clearKeys();
             clearPointer();
-            pointerDragged = l = false;
+            pointerDragged = false;
         }
         ChatDialog chat = ChatDialog.getInstance();
         if (chat.active) {
@@ -308,7 +308,7 @@ public class Game extends GameCanvas implements Drawable {
             trail[i].x = col;
             trail[i].y = row;
         }
-        pointerDown = pointerDragged = l = true;
+        pointerDown = pointerDragged = true;
     }
 
     protected void dragCell(int col, int row) {
@@ -328,8 +328,8 @@ public class Game extends GameCanvas implements Drawable {
     }
 
     private static void moveTo(int x, int y) {
-        pointerX = targetX = p = x;
-        pointerY = targetY = q = y;
+        pointerX = targetX = x;
+        pointerY = targetY = y;
     }
 
     // A command without a listener (an alert's OK, a bare yes/no) just closes its dialog
@@ -469,15 +469,7 @@ public class Game extends GameCanvas implements Drawable {
     }
 
     public static void clearPointer() {
-        pointerReleased = m = false;
-    }
-
-    public static void h() {
-        clearKeys();
-    }
-
-    public static void g() {
-        clearPointer();
+        pointerReleased = pointerTapped = false;
     }
 
     public static void releaseKeys() {
@@ -493,11 +485,6 @@ public class Game extends GameCanvas implements Drawable {
     }
 
     public static void openAll() {
-        clearPointer();
-    }
-
-    // A tap has been handled
-    public static void m() {
         clearPointer();
     }
 
@@ -519,13 +506,9 @@ public class Game extends GameCanvas implements Drawable {
         return isInsideRect(x, y, w, h);
     }
 
-    public static boolean b(int x, int y, int w, int h) {
-        return isInsideRect(x, y, w, h);
-    }
-
     public static void cinitclone() {
-        keyPressed = j = keys = new boolean[16];
-        keyHeld = k = new boolean[16];
+        keyPressed = keys = new boolean[16];
+        keyHeld = new boolean[16];
         pressedKeys = new boolean[16];
         heldKeys = new boolean[16];
         trail = new Vec3[] { new Vec3(), new Vec3(), new Vec3() };
@@ -536,7 +519,7 @@ public class Game extends GameCanvas implements Drawable {
         resources = null;
         currentScreen = screen = battleScreen = null;
         loginScreen = null;
-        inventory = mainScreen = G = playerScreen = ownScreen = activeScreen = null;
+        inventory = mainScreen = playerScreen = ownScreen = activeScreen = null;
         popup = popupMenu = popupAnchor = null;
         activeDialog = null;
         panel = null;
@@ -546,12 +529,12 @@ public class Game extends GameCanvas implements Drawable {
         itemList = null;
         mapView = null;
         cursor = null;
-        screenWidth = width = screenSize = screenHeight = height = B = screenDepth = 0;
-        touchMode = isTouch = isTouchScreen = pointerActive = f = touchActive = false;
-        keyPressed = j = keys = keyHeld = k = pressedKeys = heldKeys = null;
+        screenWidth = width = screenSize = screenHeight = height = screenDepth = 0;
+        touchMode = isTouch = isTouchScreen = pointerActive = touchActive = false;
+        keyPressed = keys = keyHeld = pressedKeys = heldKeys = null;
         pendingKey = typedKey = 0;
-        pointerDown = pointerDragged = l = pointerReleased = m = released = downSeen = false;
-        pointerX = targetX = p = pointerY = targetY = q = t = u = 0;
+        pointerDown = pointerDragged = pointerReleased = pointerTapped = released = downSeen = false;
+        pointerX = targetX = pointerY = targetY = dragX = dragY = 0;
         trail = null;
         frameCount = frameCounter = gameTick = frame = tick = tickCount = 0;
         viewOffsetY = scrollY = 0;
