@@ -13,8 +13,8 @@ public class ActionCommand {
     public String label;
     public String subLabel = "";
     public Drawable listener;
-    public int c;
-    public Object l;
+    public int id;
+    public Object data;
     public int x;
     public int y;
     public Image image;
@@ -24,7 +24,7 @@ public class ActionCommand {
     public ActionCommand(String label, Drawable listener, int id, int x, int y) {
         this.label = label;
         this.listener = listener;
-        this.c = id;
+        this.id = id;
         this.x = x;
         this.y = y;
     }
@@ -32,39 +32,31 @@ public class ActionCommand {
     public ActionCommand(String label, Drawable listener, int id, Object data) {
         this.label = label;
         this.listener = listener;
-        this.c = id;
-        this.l = data;
+        this.id = id;
+        this.data = data;
     }
 
     // A command without listener: its id is read by whoever holds it
     public ActionCommand(String label, int id) {
         this.label = label;
-        this.c = id;
+        this.id = id;
     }
 
     public ActionCommand(String label, int id, Drawable listener) {
         this.label = label;
-        this.c = id;
+        this.id = id;
         this.listener = listener;
     }
 
     public void press() {
         this.pressed = false;
         if (this.listener != null) {
-            this.listener.handleEvent(this.c, this.l);
+            this.listener.handleEvent(this.id, this.data);
         }
     }
 
-    public void a() {
-        press();
-    }
-
-    public void execute() {
-        press();
-    }
-
     // True once when the pointer is released on the button; the release is used up
-    public boolean c() {
+    public boolean isTapped() {
         int w = this.useImage ? this.image.getWidth() : WIDTH;
         int h = this.useImage ? this.image.getHeight() : HEIGHT;
         boolean inside = Game.isInsideRect(this.x, this.y, w, h);

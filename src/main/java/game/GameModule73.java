@@ -4,11 +4,11 @@ package game;
 // (ActionCommand.c() uses the release up). TouchInput is its other name.
 public class GameModule73 {
     public static boolean a(ActionCommand command) {
-        return command.c();
+        return command.isTapped();
     }
 
     public static boolean isTapped(ActionCommand command) {
-        return command.c();
+        return command.isTapped();
     }
 
     public static void cinitclone() {

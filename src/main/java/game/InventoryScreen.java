@@ -1344,7 +1344,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
             }
             if (runActionOnClose) {
                 runActionOnClose = false;
-                ((ActionCommand) deckItems.elementAt(selectedIndex)).execute();
+                ((ActionCommand) deckItems.elementAt(selectedIndex)).press();
             }
             deckItems.removeAllElements();
             targetPlayer = null;
@@ -7700,7 +7700,7 @@ private void runSelectedAction() {
                         b = true;
                     }
                     if (b) {
-                        scrollBar.c.a();
+                        scrollBar.c.press();
                     }
                 }
 
@@ -7711,7 +7711,7 @@ private void runSelectedAction() {
                         b = true;
                     }
                     if (b) {
-                        scrollBar.d.a();
+                        scrollBar.d.press();
                     }
                 }
 
@@ -7747,8 +7747,8 @@ private void runSelectedAction() {
                     game.main.Game.clearPointer();
                 }
             } else if (!inputLocked && active) {
-                if (actionCommand.c()) {
-                    actionCommand.a();
+                if (actionCommand.isTapped()) {
+                    actionCommand.press();
                 } else {
                     if (game.main.Game.keyPressed[13]) {
                         if (mode2 != 4) {
@@ -7761,8 +7761,8 @@ private void runSelectedAction() {
                     }
 
                     if (game.main.Game.keyPressed[12] || game.main.Game.keyPressed[5]) {
-                        if (mainPanel.c > 0) {
-                            handleEvent(mainPanel.c, mainPanel.l);
+                        if (mainPanel.id > 0) {
+                            handleEvent(mainPanel.id, mainPanel.data);
                         } else {
                             actionDelay = 2;
                         }
