@@ -5,21 +5,20 @@ import game.main.Game;
 // The clan-emblem picker, opened after the name of a new clan is typed. It slides in from the bottom;
 // the panel moves it (position/target) each frame and handles its keys. OK sends the name and the emblem.
 public final class BarMenu implements Drawable {
-    // The emblem list scroller, under IS14's name and IS10's name (filled together)
-    public static RequestTask f;
-    public static RequestTask shared;
+    // The emblem list scroller
+    public static RequestTask scroller;
     // Emblem ids the server offers (its answer to Connection.sendClanCommand(1, -1, null))
     public static int[] emblems;
 
     public String query;
     public String rowCount;
     public boolean sliding;
-    public ActionCommand c;
-    public ActionCommand d;
-    // Selected emblem, emblem count, last valid selection
-    public int n;
-    public int e;
-    public int o;
+    public ActionCommand okButton;
+    public ActionCommand cancelButton;
+    // The row the keys or a tap move to (-1: none), the emblem count, the emblem chosen
+    public int cursorIndex;
+    public int emblemCount;
+    public int selectedIndex;
     public int position;
     public int target;
     public int step;
@@ -32,15 +31,15 @@ public final class BarMenu implements Drawable {
     private int height;
 
     public BarMenu() {
-        this.c = new ActionCommand(Strings.confirmLabel, this, 1, null);
-        this.d = new ActionCommand(Strings.cancelLabel, this, 2, null);
+        this.okButton = new ActionCommand(Strings.confirmLabel, this, 1, null);
+        this.cancelButton = new ActionCommand(Strings.cancelLabel, this, 2, null);
     }
 
     // Shows the picker for the typed name
     public void submit() {
-        this.e = emblems == null ? 0 : emblems.length;
-        this.n = 0;
-        this.o = 0;
+        this.emblemCount = emblems == null ? 0 : emblems.length;
+        this.cursorIndex = 0;
+        this.selectedIndex = 0;
         this.width = 60;
         this.height = Game.screenHeight - 40 - UiMetrics.barHeight;
         this.x = Game.screenWidth / 2 - this.width / 2;
@@ -49,15 +48,15 @@ public final class BarMenu implements Drawable {
         this.position = this.origin + this.extent;
         this.target = this.origin;
         this.velocity = 0;
-        f = shared = new RequestTask();
-        f.configure(this.e, 30, this.x, this.origin + 20, this.width, this.height - 20);
-        this.c.x = 1;
-        this.d.x = Game.screenWidth - 70;
-        this.c.y = this.d.y = Game.screenHeight - UiMetrics.barHeight + 1;
+        scroller = new RequestTask();
+        scroller.configure(this.emblemCount, 30, this.x, this.origin + 20, this.width, this.height - 20);
+        this.okButton.x = 1;
+        this.cancelButton.x = Game.screenWidth - 70;
+        this.okButton.y = this.cancelButton.y = Game.screenHeight - UiMetrics.barHeight + 1;
         if (Game.touchMode) {
-            this.c.x = Game.screenWidth / 2 - 68 - 5;
-            this.d.x = Game.screenWidth / 2 + 5;
-            this.c.y = this.d.y = Game.screenHeight - 30;
+            this.okButton.x = Game.screenWidth / 2 - 68 - 5;
+            this.cancelButton.x = Game.screenWidth / 2 + 5;
+            this.okButton.y = this.cancelButton.y = Game.screenHeight - 30;
         }
         this.sliding = true;
     }
@@ -68,8 +67,8 @@ public final class BarMenu implements Drawable {
     }
 
     public void handleEvent(int command, Object data) {
-        if (command == 1 && this.o >= 0 && this.o < this.e) {
-            Connection.getInstance().sendClanCommand((byte) 2, (byte) emblems[this.o], this.query);
+        if (command == 1 && this.selectedIndex >= 0 && this.selectedIndex < this.emblemCount) {
+            Connection.getInstance().sendClanCommand((byte) 2, (byte) emblems[this.selectedIndex], this.query);
         }
         // Slide out; the panel ends `sliding` when it is out
         this.target = this.origin + this.extent;
@@ -80,10 +79,10 @@ public final class BarMenu implements Drawable {
         BoxPainter.draw(g, this.x, this.position, this.width, this.height, -1, true);
         Font.dialogFont.drawString(g, this.query, this.x + this.width / 2, this.position + 4, 2);
         g.setClip(this.x, this.position + 20, this.width, this.height - 20);
-        g.translate(0, this.position - this.origin - f.scrollOffset);
-        for (int i = 0; i < this.e; i++) {
+        g.translate(0, this.position - this.origin - scroller.scrollOffset);
+        for (int i = 0; i < this.emblemCount; i++) {
             int rowY = this.origin + 20 + i * 30;
-            if (i == this.o) {
+            if (i == this.selectedIndex) {
                 g.setColor(16383818);
                 g.fillRect(this.x + 2, rowY, this.width - 4, 29);
             }
@@ -99,15 +98,14 @@ public final class BarMenu implements Drawable {
             }
         }
         Game.paintOverlay(g);
-        CommandBar.paint(g, this.c, null, this.d);
+        CommandBar.paint(g, this.okButton, null, this.cancelButton);
     }
 
     public static void cinitclone() {
     }
 
     public static void clears() {
-        f = null;
-        shared = null;
+        scroller = null;
         emblems = null;
     }
 

@@ -5558,8 +5558,8 @@ private void runSelectedAction() {
       }
       // Slide the bar towards its target position
       BarMenu bar = this.scrollBar;
-      if (BarMenu.shared != null)
-        BarMenu.shared.tick();
+      if (BarMenu.scroller != null)
+        BarMenu.scroller.tick();
       if (bar.position != bar.target)
       {
         bar.step = bar.target - bar.position << 2;
@@ -7693,54 +7693,54 @@ private void runSelectedAction() {
         if (game.main.Game.mainScreen.finished && GameModule43.a == false) {
             boolean b;
             if (scrollBar != null && scrollBar.sliding) {
-                if (scrollBar.c != null) {
-                    if (!game.main.Game.keyPressed[12] && !GameModule73.a(scrollBar.c)) {
+                if (scrollBar.okButton != null) {
+                    if (!game.main.Game.keyPressed[12] && !GameModule73.a(scrollBar.okButton)) {
                         b = false;
                     } else {
                         b = true;
                     }
                     if (b) {
-                        scrollBar.c.press();
+                        scrollBar.okButton.press();
                     }
                 }
 
-                if (scrollBar.d != null) {
-                    if (!game.main.Game.keyPressed[13] && !GameModule73.a(scrollBar.d)) {
+                if (scrollBar.cancelButton != null) {
+                    if (!game.main.Game.keyPressed[13] && !GameModule73.a(scrollBar.cancelButton)) {
                         b = false;
                     } else {
                         b = true;
                     }
                     if (b) {
-                        scrollBar.d.press();
+                        scrollBar.cancelButton.press();
                     }
                 }
 
-                if (BarMenu.f != null) {
+                if (BarMenu.scroller != null) {
                     if (game.main.Game.touchMode) {
-                        BarMenu.f.a();
-                        scrollBar.n = BarMenu.f.n;
+                        BarMenu.scroller.trackPointer();
+                        scrollBar.cursorIndex = BarMenu.scroller.tappedRow;
                     }
 
                     if (game.main.Game.keyPressed[2]) {
                         game.main.Game.keyPressed[2] = false;
-                        scrollBar.n--;
-                        if (scrollBar.n < 0) {
-                            scrollBar.n = scrollBar.e - 1;
+                        scrollBar.cursorIndex--;
+                        if (scrollBar.cursorIndex < 0) {
+                            scrollBar.cursorIndex = scrollBar.emblemCount - 1;
                         }
-                        BarMenu.f.a(scrollBar.n * BarMenu.f.o);
+                        BarMenu.scroller.scrollTo(scrollBar.cursorIndex * BarMenu.scroller.rowHeight);
                     }
 
                     if (game.main.Game.keyPressed[8]) {
                         game.main.Game.keyPressed[8] = false;
-                        scrollBar.n++;
-                        if (scrollBar.n > scrollBar.e - 1) {
-                            scrollBar.n = 0;
+                        scrollBar.cursorIndex++;
+                        if (scrollBar.cursorIndex > scrollBar.emblemCount - 1) {
+                            scrollBar.cursorIndex = 0;
                         }
-                        BarMenu.f.a(scrollBar.n * BarMenu.f.o);
+                        BarMenu.scroller.scrollTo(scrollBar.cursorIndex * BarMenu.scroller.rowHeight);
                     }
 
-                    if (scrollBar.n != -1) {
-                        scrollBar.o = scrollBar.n;
+                    if (scrollBar.cursorIndex != -1) {
+                        scrollBar.selectedIndex = scrollBar.cursorIndex;
                     }
 
                     game.main.Game.clearKeys();
@@ -7773,7 +7773,7 @@ private void runSelectedAction() {
                             && !game.main.Game.isInsideRect(anchor, 0, contentHeight, cursorX2) && !dragging) {
                         closeMenu();
                     } else {
-                        if (!isFocused && (animator == null || !animator.m)) {
+                        if (!isFocused && (animator == null || !animator.dragging)) {
                             if (!dragging) {
                                 int temp2 = tabIndex2;
 
@@ -7983,9 +7983,9 @@ private void runSelectedAction() {
 
                                     if (animator != null) {
                                         if (!game.main.Game.touchMode) {
-                                            animator.d = touchStartX;
+                                            animator.targetOffset = touchStartX;
                                         }
-                                        animator.a();
+                                        animator.trackPointer();
                                     }
 
                                     j2 = panelX + panelWidth / 2 - 35;
@@ -8004,7 +8004,7 @@ private void runSelectedAction() {
                                     if (busyFlag) {
                                         InputOverlay.n();
                                         if (!InputOverlay.f() && i2 >= j2 && i2 <= j2 + 70 && j3 >= i4 && j3 <= i4 + 30
-                                                && (animator == null || !animator.m)) {
+                                                && (animator == null || !animator.dragging)) {
                                             hoverIndex = 1;
 
                                             if (game.main.Game.pointerReleased) {

@@ -2,18 +2,17 @@ package game;
 
 import game.main.Game;
 
-// Scrolls a list of equal rows inside a rectangle: keys set the target offset (`d`), a drag moves it
-// directly, a tap picks a row (`n`), and tick(), once a frame, eases the drawn offset (`scrollOffset`) to the target.
+// Scrolls a list of equal rows inside a rectangle: keys set the target offset, a drag moves it
+// directly, a tap picks a row, and tick(), once a frame, eases the drawn offset (`scrollOffset`) to the target.
 public class RequestTask {
     public int scrollOffset;
-    public int d;
+    public int targetOffset;
     public int scrollLimit;
     // Row picked by the last tap, -1 if none
-    public int n = -1;
-    // Row height
-    public int o;
+    public int tappedRow = -1;
+    public int rowHeight;
     // A drag is in progress
-    public boolean m;
+    public boolean dragging;
 
     private int rows;
     private int x;
@@ -27,7 +26,7 @@ public class RequestTask {
 
     public void configure(int rows, int rowHeight, int x, int y, int width, int height) {
         this.rows = rows;
-        this.o = rowHeight;
+        this.rowHeight = rowHeight;
         this.x = x;
         this.y = y;
         this.width = width;
@@ -39,52 +38,52 @@ public class RequestTask {
     }
 
     public void tick() {
-        if (this.scrollOffset != this.d) {
-            this.velocity += (this.d - this.scrollOffset) << 2;
+        if (this.scrollOffset != this.targetOffset) {
+            this.velocity += (this.targetOffset - this.scrollOffset) << 2;
             this.scrollOffset += this.velocity >> 4;
             this.velocity &= 0xF;
         }
     }
 
     // Follows the pointer: a press inside starts a drag, a release without a drag picks the row under it
-    public void a() {
-        this.n = -1;
+    public void trackPointer() {
+        this.tappedRow = -1;
         if (Game.pointerDown) {
             if (!this.touching && Game.isInsideRect(this.x, this.y, this.width, this.height)) {
                 this.touching = true;
                 this.touchY = Game.targetY;
-                this.touchOffset = this.d;
+                this.touchOffset = this.targetOffset;
             }
             if (this.touching) {
                 int dy = this.touchY - Game.targetY;
                 if (dy > 5 || dy < -5) {
-                    this.m = true;
+                    this.dragging = true;
                 }
-                if (this.m) {
-                    a(this.touchOffset + dy);
-                    this.scrollOffset = this.d;
+                if (this.dragging) {
+                    scrollTo(this.touchOffset + dy);
+                    this.scrollOffset = this.targetOffset;
                 }
             }
         } else if (this.touching) {
-            if (!this.m && Game.isInsideRect(this.x, this.y, this.width, this.height)) {
-                this.n = (Game.targetY - this.y + this.scrollOffset) / this.o;
-                if (this.n >= this.rows) {
-                    this.n = -1;
+            if (!this.dragging && Game.isInsideRect(this.x, this.y, this.width, this.height)) {
+                this.tappedRow = (Game.targetY - this.y + this.scrollOffset) / this.rowHeight;
+                if (this.tappedRow >= this.rows) {
+                    this.tappedRow = -1;
                 }
             }
             this.touching = false;
-            this.m = false;
+            this.dragging = false;
         }
     }
 
     // Scrolls to an offset
-    public void a(int offset) {
-        this.d = offset;
-        if (this.d > this.scrollLimit) {
-            this.d = this.scrollLimit;
+    public void scrollTo(int offset) {
+        this.targetOffset = offset;
+        if (this.targetOffset > this.scrollLimit) {
+            this.targetOffset = this.scrollLimit;
         }
-        if (this.d < 0) {
-            this.d = 0;
+        if (this.targetOffset < 0) {
+            this.targetOffset = 0;
         }
     }
 }

@@ -570,15 +570,15 @@ public class MessageDialog extends BaseScreen implements Component {
                 scrollBar.onTouch();
             }
             if (Game.keyHeld[2]) {
-                scrollBar.d -= 12;
-                if (scrollBar.d < 0)
-                    scrollBar.d = 0;
+                scrollBar.targetOffset -= 12;
+                if (scrollBar.targetOffset < 0)
+                    scrollBar.targetOffset = 0;
             }
             if (Game.keyHeld[8]) {
                 Game.keyPressed[8] = false;
-                scrollBar.d += 12;
-                if (scrollBar.d > scrollBar.scrollLimit)
-                    scrollBar.d = scrollBar.scrollLimit;
+                scrollBar.targetOffset += 12;
+                if (scrollBar.targetOffset > scrollBar.scrollLimit)
+                    scrollBar.targetOffset = scrollBar.scrollLimit;
             }
         }
 
@@ -593,7 +593,7 @@ public class MessageDialog extends BaseScreen implements Component {
                 tertiaryButton.press();
         }
 
-        if (scrollBar!=null && scrollBar.m) {
+        if (scrollBar!=null && scrollBar.dragging) {
         }
         else
         {

@@ -13,6 +13,6 @@ public final class ScrollBar extends RequestTask {
     }
 
     public void onTouch() {
-        a();
+        trackPointer();
     }
 }

@@ -183,7 +183,7 @@ public class ChatTest {
         }
         assertTrue(blue);
         GameRun.hold(GameRun.DOWN, 3);
-        assertTrue(MessageDialog.scrollBar.d > 0);
+        assertTrue(MessageDialog.scrollBar.targetOffset > 0);
         // Off screen, the scrolled drawing leaves the translation as it was
         Graphics g = new Graphics(image.getGraphics());
         new MessageDialog().paintScrolled(g, 10);
