@@ -5,13 +5,13 @@ import java.io.IOException;
 
 /**
  * A clan: the player's own (GameState.clan) or a row of the clan list.
- * title = c = label = name, progress = durability and progressMax = goal = maxDurability are filled together.
+ * title = label = name, progress = durability and progressMax = goal = maxDurability are filled together.
  */
 public final class Button {
     public int id;
     // Emblem id, drawn through the emblem cache GameModule62
     public int iconId;
-    public String title, c, label, name;
+    public String title, label, name;
     public String description;
     public int progress, durability;
     public int progressMax, goal, maxDurability;
@@ -23,7 +23,7 @@ public final class Button {
         Button b = new Button();
         b.id = in.readInt();
         b.iconId = in.readShort();
-        b.title = b.c = b.label = b.name = in.readUTF();
+        b.title = b.label = b.name = in.readUTF();
         b.description = in.readUTF();
         b.progress = b.durability = in.readShort();
         b.progressMax = b.goal = b.maxDurability = in.readShort();

@@ -146,9 +146,7 @@ public class GameState {
     public Button clan;
     public Button selectedButton;
     public Button party;
-    public Button P;
     public int clanRole;
-    public int Q;
     public RewardEntry[] rewards;
     public RewardEntry[] products;
 
@@ -156,13 +154,11 @@ public class GameState {
     public Equipment[] equipped;
     public Equipment[] bagItems;
     public Equipment[] equipmentList;
-    public Equipment[] am;
     public Equipment[] listedItems;
     // Bag (the companion's only list is its worn items: the reader passes them as both)
     public Equipment[] bag;
     public Equipment[] storageItems;
     public Equipment[] extraSlots;
-    public Equipment[] ao;
     public Equipment[] items;
     // Box
     public Equipment[] equippedItems;
@@ -174,7 +170,6 @@ public class GameState {
     public Equipment[][] slots;
     public Equipment[][] bags;
     public Equipment[][] tabLists;
-    public Equipment[][] aq;
     // Skills that can be learned, and the levels learned (objects of the skills' own level arrays)
     public SkillTree itemSource;
     public SkillTree upgradeTree;
@@ -222,10 +217,6 @@ public class GameState {
         return localPlayer;
     }
 
-    public static GameState d() {
-        return localPlayer;
-    }
-
     public static GameState getViewed() {
         return companion;
     }
@@ -264,13 +255,13 @@ public class GameState {
     }
 
     public final void setItems(Equipment[] worn, Equipment[] inBag, Equipment[] box) {
-        this.equipped = this.bagItems = this.equipmentList = this.am = this.listedItems = worn;
-        this.bag = this.storageItems = this.extraSlots = this.ao = this.items = inBag;
+        this.equipped = this.bagItems = this.equipmentList = this.listedItems = worn;
+        this.bag = this.storageItems = this.extraSlots = this.items = inBag;
         this.equippedItems = this.records = this.equipmentSlots = box;
     }
 
     public final void setShopTabs(Equipment[][] tabs) {
-        this.inventory = this.itemLists = this.slots = this.bags = this.tabLists = this.aq = tabs;
+        this.inventory = this.itemLists = this.slots = this.bags = this.tabLists = tabs;
     }
 
     public final void setSkills(ItemType[] skills, BuyOption[] learned) {
@@ -294,8 +285,8 @@ public class GameState {
     }
 
     public final void setClan(Button clan, int role) {
-        this.clan = this.selectedButton = this.party = this.P = clan;
-        this.clanRole = this.Q = role;
+        this.clan = this.selectedButton = this.party = clan;
+        this.clanRole = role;
     }
 
     public final void setRewards(RewardEntry[] rewards) {

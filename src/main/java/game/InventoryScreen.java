@@ -7595,10 +7595,10 @@ private void runSelectedAction() {
             StringBuffer s3 = (new StringBuffer(String.valueOf(Strings.cU))).append(" ");
             String s2;
             if (dialogMenu != null) {
-                s2 = dialogMenu.c;
+                s2 = dialogMenu.name;
             } else {
-                GameState entity = GameState.d();
-                s2 = entity.P.c;
+                GameState entity = GameState.getPlayer();
+                s2 = entity.clan.name;
             }
 
             caption2 = s3.append(s2).toString();
@@ -7607,7 +7607,7 @@ private void runSelectedAction() {
             caption2 = Strings.W;
             caption = "";
         }
-        if (GameState.d().P == null) {
+        if (GameState.getPlayer().clan == null) {
             buttonLabels = (new String[][]{
                     Strings.cZ, Strings.cY
             });
@@ -7621,7 +7621,7 @@ private void runSelectedAction() {
                         Strings.cV
                 });
             }
-        } else if (GameState.d().Q > 0) {
+        } else if (GameState.getPlayer().clanRole > 0) {
             buttonLabels = (new String[][]{
                     Strings.X, Strings.cX
             });
@@ -7658,7 +7658,7 @@ private void runSelectedAction() {
         }
         itemCount = 2;
 
-        if (GameState.d().P != null) {
+        if (GameState.getPlayer().clan != null) {
             choosingRole = true;
             allowAll = false;
             confirmed2 = false;
@@ -7668,7 +7668,7 @@ private void runSelectedAction() {
             confirmed2 = true;
         }
 
-        if (GameState.d().P != null) {
+        if (GameState.getPlayer().clan != null) {
             itemCount = Entry2.l.size() + 2;
         }
         rebuildList();
@@ -7679,7 +7679,7 @@ private void runSelectedAction() {
             contextMenu.layout();
             contextMenu.listener = game.main.Game.mainScreen;
         }
-        if (GameState.d().P == null) {
+        if (GameState.getPlayer().clan == null) {
             caption = Strings.dz;
             Connection.a().a("");
         }
@@ -8201,12 +8201,12 @@ private void runSelectedAction() {
         rowHeight = 24;
         if (tabIndex2 == actionLabels.length - 1 && game.main.Game.activeScreen == null) {
             if (menuMode == 2) {
-                itemCount = GameState.d().aq[tabIndex2].length;
+                itemCount = GameState.getPlayer().tabLists[tabIndex2].length;
             } else {
-                itemCount = GameState.d().am.length + GameState.d().ao.length;
+                itemCount = GameState.getPlayer().equipped.length + GameState.getPlayer().bag.length;
             }
         } else {
-            itemCount = GameState.d().aq[tabIndex2].length;
+            itemCount = GameState.getPlayer().tabLists[tabIndex2].length;
         }
 
         maxScroll = itemCount * rowHeight - panelHeight;
