@@ -10,7 +10,7 @@ import java.util.Vector;
 /**
  * The request service (Static id 47). Each request sends one message through the channel: its own command id and
  * its arguments in order (String null as ""). REQUESTS in stubs/server/Server.java lists them. NetClient, Requests
- * and MenuActions are other names of this class; getInstance(), get() and a() return the one Connection.
+ * and MenuActions are other names of this class; getInstance() and get() return the one Connection.
  * A method that is another name of a request (same message, other call sites) calls that request.
  * Its reader thread (run) queues the server's messages; update() hands them to the game's state on the game thread.
  */
@@ -26,10 +26,6 @@ public class Connection implements Runnable {
     }
 
     public static Connection get() {
-        return instance;
-    }
-
-    public static Connection a() {
         return instance;
     }
 
@@ -253,10 +249,6 @@ public class Connection implements Runnable {
 
     public final void sendGroupMessage(byte action, byte id, String text) {
         sendClanCommand(action, id, text);
-    }
-
-    public final void a(String name) {
-        sendClanInvite(name);
     }
 
     public final void sendChat(String name) {

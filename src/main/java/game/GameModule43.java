@@ -4,12 +4,10 @@ package game;
 // down. While it is up the panel skips its input and the player cannot act. Its other names (WaitScreen,
 // LoadingIndicator, InputHelper, Overlay, Sound) are subclasses that reach these statics.
 public class GameModule43 {
-    public static boolean a;
-    // The same flag under Overlay's name (set together with `a`)
-    public static boolean ready;
+    public static boolean shown;
 
     public static void show() {
-        a = ready = true;
+        shown = true;
     }
 
     public static void play() {
@@ -21,7 +19,7 @@ public class GameModule43 {
     }
 
     public static void reset() {
-        a = ready = false;
+        shown = false;
     }
 
     public static void release() {
@@ -36,7 +34,7 @@ public class GameModule43 {
     }
 
     public static void clears() {
-        a = ready = false;
+        shown = false;
     }
 
     static {

@@ -3,10 +3,6 @@ package game;
 // The tap test of a command button (Static id 73): true once when the pointer is released on the button
 // (ActionCommand.c() uses the release up). TouchInput is its other name.
 public class GameModule73 {
-    public static boolean a(ActionCommand command) {
-        return command.isTapped();
-    }
-
     public static boolean isTapped(ActionCommand command) {
         return command.isTapped();
     }

@@ -132,10 +132,6 @@ public class GameState2 implements Drawable, ActionListener {
         return screen;
     }
 
-    public static GameState2 n() {
-        return screen;
-    }
-
     public static GameState2 current() {
         return screen;
     }
@@ -158,10 +154,6 @@ public class GameState2 implements Drawable, ActionListener {
 
     public static boolean isPaused() {
         return Game.paused;
-    }
-
-    public static boolean f() {
-        return isPaused();
     }
 
     public static boolean isLocked() {

@@ -7681,7 +7681,7 @@ private void runSelectedAction() {
         }
         if (GameState.getPlayer().clan == null) {
             caption = Strings.dz;
-            Connection.a().a("");
+            Connection.getInstance().sendClanInvite("");
         }
         selectedIndex = cellSizes[tabIndex2];
         if (game.main.Game.touchMode) {
@@ -7690,11 +7690,11 @@ private void runSelectedAction() {
     }
 
     public final void updateInput() {
-        if (game.main.Game.mainScreen.finished && GameModule43.a == false) {
+        if (game.main.Game.mainScreen.finished && GameModule43.shown == false) {
             boolean b;
             if (scrollBar != null && scrollBar.sliding) {
                 if (scrollBar.okButton != null) {
-                    if (!game.main.Game.keyPressed[12] && !GameModule73.a(scrollBar.okButton)) {
+                    if (!game.main.Game.keyPressed[12] && !GameModule73.isTapped(scrollBar.okButton)) {
                         b = false;
                     } else {
                         b = true;
@@ -7705,7 +7705,7 @@ private void runSelectedAction() {
                 }
 
                 if (scrollBar.cancelButton != null) {
-                    if (!game.main.Game.keyPressed[13] && !GameModule73.a(scrollBar.cancelButton)) {
+                    if (!game.main.Game.keyPressed[13] && !GameModule73.isTapped(scrollBar.cancelButton)) {
                         b = false;
                     } else {
                         b = true;
@@ -7825,7 +7825,7 @@ private void runSelectedAction() {
                                 }
 
                                 if (temp2 != tabIndex2) {
-                                    SoundSystem.a();
+                                    SoundSystem.playClick();
 
                                     switch (mode2) {
                                         default:
@@ -8002,13 +8002,13 @@ private void runSelectedAction() {
                                     hoverIndex = -1;
 
                                     if (busyFlag) {
-                                        InputOverlay.n();
-                                        if (!InputOverlay.f() && i2 >= j2 && i2 <= j2 + 70 && j3 >= i4 && j3 <= i4 + 30
+                                        InputOverlay.current();
+                                        if (!InputOverlay.isPaused() && i2 >= j2 && i2 <= j2 + 70 && j3 >= i4 && j3 <= i4 + 30
                                                 && (animator == null || !animator.dragging)) {
                                             hoverIndex = 1;
 
                                             if (game.main.Game.pointerReleased) {
-                                                SoundSystem.a();
+                                                SoundSystem.playClick();
                                                 actionDelay = 2;
                                                 game.main.Game.clearPointer();
                                             }

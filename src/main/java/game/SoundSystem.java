@@ -4,7 +4,7 @@ import javax.microedition.media.Manager;
 
 // Click feedback for a tab change or a tap: a short tone at the sound volume.
 public final class SoundSystem {
-    public static void a() {
+    public static void playClick() {
         int volume = SettingsStore.getSound().volume;
         if (volume > 0) {
             try {

@@ -196,7 +196,7 @@ public class TravelPoint implements Drawable {
     public static boolean canAct() {
         return !Game.paused
                 && !GameState.get().busy
-                && !Overlay.ready
+                && !Overlay.shown
                 && !GameState.started
                 && !GameState.ended
                 && !RandomSource.rolling
