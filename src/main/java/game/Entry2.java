@@ -7,11 +7,11 @@ import java.util.Vector;
 /**
  * A message on the clan board (Static id 52). kind 0 is plain text, 1 a request other members can answer
  * (Connection.requestJoin), 2 a request with answer buttons (Connection.answerRequest).
- * ownerId = npcId and lines = options = pending = k (the answer-button labels, null = none) are filled together.
+ * ownerId = npcId and lines = options = pending (the answer-button labels, null = none) are filled together.
  */
 public final class Entry2 {
-    // All board messages, one Vector under two names
-    public static Vector entries, l;
+    // All board messages
+    public static Vector entries;
 
     public int id;
     public int kind;
@@ -21,7 +21,7 @@ public final class Entry2 {
     public int status;
     // The text, by lines
     public String[] text;
-    public String[] lines, options, pending, k;
+    public String[] lines, options, pending;
     public int progress, goal;
     // Text line shown in the row
     private int shownLine;
@@ -65,17 +65,17 @@ public final class Entry2 {
             for (int i = 0; i < labels.length; i++) {
                 labels[i] = in.readUTF();
             }
-            e.lines = e.options = e.pending = e.k = labels.length == 0 ? null : labels;
+            e.lines = e.options = e.pending = labels.length == 0 ? null : labels;
             entries.addElement(e);
         }
     }
 
     public static void cinitclone() {
-        entries = l = new Vector();
+        entries = new Vector();
     }
 
     public static void clears() {
-        entries = l = null;
+        entries = null;
     }
 
     static {

@@ -7603,7 +7603,7 @@ private void runSelectedAction() {
 
             caption2 = s3.append(s2).toString();
         } else if (choosingRole) {
-            itemCount = Entry2.l.size() + 2;
+            itemCount = Entry2.entries.size() + 2;
             caption2 = Strings.W;
             caption = "";
         }
@@ -7669,13 +7669,13 @@ private void runSelectedAction() {
         }
 
         if (GameState.getPlayer().clan != null) {
-            itemCount = Entry2.l.size() + 2;
+            itemCount = Entry2.entries.size() + 2;
         }
         rebuildList();
         dragCount = -1;
         if (contextMenu == null) {
             contextMenu = new ChatDialog();
-            contextMenu.input.y = game.main.Game.screenHeight - 35 - ChatDialog.getInstance().input.d;
+            contextMenu.input.y = game.main.Game.screenHeight - 35 - ChatDialog.getInstance().input.height;
             contextMenu.layout();
             contextMenu.listener = game.main.Game.mainScreen;
         }
@@ -8039,9 +8039,9 @@ private void runSelectedAction() {
                                                         dragCount = actionIds.length - 1;
                                                     }
                                                 }
-                                                if (selectedIndex > 1 && choosingRole && entry.k != null) {
+                                                if (selectedIndex > 1 && choosingRole && entry.options != null) {
                                                     if (dragCount < 0) {
-                                                        dragCount = entry.k.length - 1;
+                                                        dragCount = entry.options.length - 1;
                                                     }
                                                 }
                                             } else if (game.main.Game.keyPressed[6]) {
@@ -8052,8 +8052,8 @@ private void runSelectedAction() {
                                                         dragCount = 0;
                                                     }
                                                 }
-                                                if (selectedIndex > 1 && choosingRole && entry.k != null) {
-                                                    if (dragCount > entry.k.length - 1) {
+                                                if (selectedIndex > 1 && choosingRole && entry.options != null) {
+                                                    if (dragCount > entry.options.length - 1) {
                                                         dragCount = 0;
                                                     }
                                                 }

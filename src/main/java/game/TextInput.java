@@ -19,7 +19,6 @@ public class TextInput implements CommandListener {
     public int y;
     public int width;
     public int height;
-    public int d;
     public int left;
     public boolean enabled;
     public boolean submitted;
@@ -32,7 +31,7 @@ public class TextInput implements CommandListener {
     private Command okCommand;
 
     public TextInput() {
-        this.height = this.d = this.left = UiMetrics.lineHeight + 2;
+        this.height = this.left = UiMetrics.lineHeight + 2;
     }
 
     // Types a character; backspace (8, or MIDP's clear key -8) deletes one. Mode 1 takes digits only.
