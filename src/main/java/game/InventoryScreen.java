@@ -7581,7 +7581,7 @@ private void runSelectedAction() {
             }
 
             itemCount = size1;
-            caption2 = Strings.df;
+            caption2 = Strings.clanListTitle;
         } else if (allowAll) {
             caption = "";
             int size1;
@@ -7592,7 +7592,7 @@ private void runSelectedAction() {
             }
 
             itemCount = size1 + 2;
-            StringBuffer s3 = (new StringBuffer(String.valueOf(Strings.cU))).append(" ");
+            StringBuffer s3 = (new StringBuffer(String.valueOf(Strings.clanMembersTitle))).append(" ");
             String s2;
             if (dialogMenu != null) {
                 s2 = dialogMenu.name;
@@ -7604,34 +7604,34 @@ private void runSelectedAction() {
             caption2 = s3.append(s2).toString();
         } else if (choosingRole) {
             itemCount = Entry2.entries.size() + 2;
-            caption2 = Strings.W;
+            caption2 = Strings.clanBoardTitle;
             caption = "";
         }
         if (GameState.getPlayer().clan == null) {
             buttonLabels = (new String[][]{
-                    Strings.cZ, Strings.cY
+                    Strings.findClanButton, Strings.createClanButton
             });
         } else if (!allowAll) {
             if (entryListB.size() > 1) {
                 buttonLabels = (new String[][]{
-                        Strings.cW, Strings.dc, Strings.cV
+                        Strings.writeMessageButton, Strings.sendRequestButton, Strings.membersButton
                 });
             } else {
                 buttonLabels = (new String[][]{
-                        Strings.cV
+                        Strings.membersButton
                 });
             }
         } else if (GameState.getPlayer().clanRole > 0) {
             buttonLabels = (new String[][]{
-                    Strings.X, Strings.cX
+                    Strings.messagesButton, Strings.refreshButton
             });
         } else if (entryListB.size() > 1) {
             buttonLabels = (new String[][]{
-                    Strings.X, Strings.cX, Strings.da, Strings.db
+                    Strings.messagesButton, Strings.refreshButton, Strings.sloganButton, Strings.leaveClanButton
             });
         } else {
             buttonLabels = (new String[][]{
-                    Strings.X, Strings.da, Strings.db
+                    Strings.messagesButton, Strings.sloganButton, Strings.leaveClanButton
             });
         }
 
@@ -7680,7 +7680,7 @@ private void runSelectedAction() {
             contextMenu.listener = game.main.Game.mainScreen;
         }
         if (GameState.getPlayer().clan == null) {
-            caption = Strings.dz;
+            caption = Strings.clanSearchText;
             Connection.getInstance().sendClanInvite("");
         }
         selectedIndex = cellSizes[tabIndex2];

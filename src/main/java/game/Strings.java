@@ -43,8 +43,9 @@ public class Strings {
     public static String createClanTitle, writeLabel, leavePrefix, selectLabel, removeLabel, viewLabel, waitText;
     public static String approveLabel, expelLabel, transferLabel, reportLabel, taskInfoLabel, noButtonText;
     public static String firstValueLabel, secondValueLabel, thirdValueLabel, progressLabel, extraValueLabel;
-    public static String df, cU, W, dz, findPlayerEmpty, groupChatEmpty;
-    public static String[] cZ, cY, cW, dc, cV, X, cX, da, db, roleHintLines;
+    public static String clanListTitle, clanMembersTitle, clanBoardTitle, clanSearchText, findPlayerEmpty, groupChatEmpty;
+    public static String[] findClanButton, createClanButton, writeMessageButton, sendRequestButton, membersButton;
+    public static String[] messagesButton, refreshButton, sloganButton, leaveClanButton, roleHintLines;
 
     // Trade
     public static String lastRowLabel, idleSuffix, readySuffix, lastRowButton, secondRowButton, busyButton, secondRowLabel;
@@ -208,21 +209,21 @@ public class Strings {
         thirdValueLabel = "Ngân quỹ";
         progressLabel = "Thành viên";
         extraValueLabel = "Điểm";
-        df = "Danh sách bang hội";
-        cU = "Thành viên bang";
-        W = "Tin nhắn bang hội";
-        dz = "Đang tìm bang hội...";
+        clanListTitle = "Danh sách bang hội";
+        clanMembersTitle = "Thành viên bang";
+        clanBoardTitle = "Tin nhắn bang hội";
+        clanSearchText = "Đang tìm bang hội...";
         findPlayerEmpty = "Chưa nhập tên bang hội";
         groupChatEmpty = "Chưa nhập khẩu hiệu";
-        cZ = new String[]{"Tìm", "bang"};
-        cY = new String[]{"Tạo", "bang"};
-        cW = new String[]{"Viết", "tin"};
-        dc = new String[]{"Gửi", "yêu cầu"};
-        cV = new String[]{"Thành", "viên"};
-        X = new String[]{"Tin", "nhắn"};
-        cX = new String[]{"Làm", "mới"};
-        da = new String[]{"Khẩu", "hiệu"};
-        db = new String[]{"Rời", "bang"};
+        findClanButton = new String[]{"Tìm", "bang"};
+        createClanButton = new String[]{"Tạo", "bang"};
+        writeMessageButton = new String[]{"Viết", "tin"};
+        sendRequestButton = new String[]{"Gửi", "yêu cầu"};
+        membersButton = new String[]{"Thành", "viên"};
+        messagesButton = new String[]{"Tin", "nhắn"};
+        refreshButton = new String[]{"Làm", "mới"};
+        sloganButton = new String[]{"Khẩu", "hiệu"};
+        leaveClanButton = new String[]{"Rời", "bang"};
         roleHintLines = new String[]{"Bang chỉ có mình bạn.", "Hãy mời thêm bạn bè!"};
 
         lastRowLabel = "Đối phương";
@@ -441,8 +442,9 @@ public class Strings {
         createClanTitle = writeLabel = leavePrefix = selectLabel = removeLabel = viewLabel = waitText = null;
         approveLabel = expelLabel = transferLabel = reportLabel = taskInfoLabel = noButtonText = null;
         firstValueLabel = secondValueLabel = thirdValueLabel = progressLabel = extraValueLabel = null;
-        df = cU = W = dz = findPlayerEmpty = groupChatEmpty = null;
-        cZ = cY = cW = dc = cV = X = cX = da = db = roleHintLines = null;
+        clanListTitle = clanMembersTitle = clanBoardTitle = clanSearchText = findPlayerEmpty = groupChatEmpty = null;
+        findClanButton = createClanButton = writeMessageButton = sendRequestButton = membersButton = null;
+        messagesButton = refreshButton = sloganButton = leaveClanButton = roleHintLines = null;
         lastRowLabel = idleSuffix = readySuffix = lastRowButton = secondRowButton = busyButton = secondRowLabel = null;
         idleText = readyText = currencyUnit = moneyCaption = amountLabel = confirmMessage = yesLabel = noLabel = null;
         discardLabel = listFull = alreadyListed = itemAmountError = moneyAmountError = notEnoughMoney = null;
