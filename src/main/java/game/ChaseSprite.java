@@ -204,8 +204,8 @@ public final class ChaseSprite extends GameState {
                     EffectManager.add(new Effect2(19, this.x, this.y, 2, 1, -1));
                 }
 
-                if (GameMath.abs(this.x - this.targetX) <= 20 &&
-                    GameMath.abs(this.y - this.targetY) <= 20) {
+                if (FixedMath.abs(this.x - this.targetX) <= 20 &&
+                    FixedMath.abs(this.y - this.targetY) <= 20) {
                     this.x = this.targetX;
                     this.y = this.targetY;
                     this.steps[this.stepIndex].receiveHit(this.stepArgs[this.stepIndex], 0, false, false);

@@ -205,7 +205,7 @@ public final class ChatBubble {
 
     public final void addMessage(String message, int duration) {
         Config.validate(message);
-        String cleaned = Util.clean(message);
+        String cleaned = NumberFormat.decode(message);
         if (this.messageQueue.entries.size() > 0 && cleaned.equals(((Entry) this.messageQueue.entries.lastElement()).text)) {
             return;
         }

@@ -319,7 +319,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 			for (int i = 0; i < cellXGroups[GameModule48.classId].length; i++) {
 				int cellX = cellXGroups[GameModule48.classId][i] + panelX;
 				int cellY = cellYGroups[GameModule48.classId][i] + panelY;
-				if (Geometry.inRect(cellX - 15, cellY - 15,
+				if (FixedMath.rectContainsPoint(cellX - 15, cellY - 15,
 						30, 30, hoverBoxX,
 						hoverBoxY)) {
 					align = 2;
@@ -339,7 +339,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 			for (int i = 0; i < cellXGroups[GameModule48.classId].length; i++) {
 				int cellX = cellXGroups[GameModule48.classId][i] + panelX;
 				int cellY = cellYGroups[GameModule48.classId][i] + panelY;
-				if (Geometry.inRect(cellX - 15, cellY - 15,
+				if (FixedMath.rectContainsPoint(cellX - 15, cellY - 15,
 						30, 30,
 						touchOriginX, focusIndex)) {
 					align = 2;
@@ -1071,7 +1071,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
                 int releaseY = Game.pointerY;
                 int lastY = dragHistory[0];
                 Game.pointerReleased = false;
-                if (MathUtil.abs(releaseY - lastY) < 20 && MathUtil.abs(Game.pointerY - pressY) < 20 && !wasFlinging) {
+                if (FixedMath.abs(releaseY - lastY) < 20 && FixedMath.abs(Game.pointerY - pressY) < 20 && !wasFlinging) {
                     // A tap selects the row under the pointer
                     flingVelocity = 0;
                     scrollPos = scrollY;

@@ -185,7 +185,7 @@ public final class PlayerSprite extends Command implements Effect {
       this.frame = 0;
       int otherX = other.x;
       int otherY = other.y;
-      if (Util.abs(otherX - this.x) < this.width << 1 && Util.abs(otherY - this.y) < this.height << 1) {
+      if (FixedMath.abs(otherX - this.x) < this.width << 1 && FixedMath.abs(otherY - this.y) < this.height << 1) {
          if (this.x < otherX) {
             this.x = otherX - this.width;
          } else {
@@ -208,7 +208,7 @@ public final class PlayerSprite extends Command implements Effect {
       this.frame = 0;
       int otherX = target.x;
       int otherY = target.y;
-      if (Util.abs(otherX - this.x) < this.width << 1 && Util.abs(otherY - this.y) < this.height << 1) {
+      if (FixedMath.abs(otherX - this.x) < this.width << 1 && FixedMath.abs(otherY - this.y) < this.height << 1) {
          if (this.x < otherX) {
             this.x = otherX - this.width;
          } else {
@@ -268,7 +268,7 @@ public final class PlayerSprite extends Command implements Effect {
 
    public final void moveTo(short newX, short newY) {
       if (newY != -1) {
-         if (Util.distance(this.x, this.y, this.targetX, this.targetY) > 100) {
+         if (FixedMath.distance(this.x, this.y, this.targetX, this.targetY) > 100) {
             this.x = newX;
             this.y = newY;
             this.state = 2;
@@ -393,8 +393,8 @@ public final class PlayerSprite extends Command implements Effect {
       this.advanceFrame(this.frameTable[1]);
       byte speed = types[this.typeIndex].speed;
       int step = speed;
-      if (Util.abs(this.x - this.targetX) < speed) {
-         step = Util.abs(this.x - this.targetX);
+      if (FixedMath.abs(this.x - this.targetX) < speed) {
+         step = FixedMath.abs(this.x - this.targetX);
       }
 
       int startX = this.x;
@@ -410,7 +410,7 @@ public final class PlayerSprite extends Command implements Effect {
          this.direction = -1;
       }
 
-      if (Util.abs(this.x - this.targetX) <= 1) {
+      if (FixedMath.abs(this.x - this.targetX) <= 1) {
          this.x = this.targetX;
          this.state = 2;
       }

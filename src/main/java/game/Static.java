@@ -25,7 +25,7 @@ public final class Static extends Stack {
 				break;
             case 3: GameModule03.cinitclone();
 				break;
-            case 4: GameModule04.cinitclone();
+            case 4: FixedMath.cinitclone();
 				break;
             case 5: GameModule05.cinitclone();
 				break;
@@ -184,7 +184,7 @@ public final class Static extends Stack {
 				break;
             case 3: GameModule03.clears();
 				break;
-            case 4: GameModule04.clears();
+            case 4: FixedMath.clears();
 				break;
             case 5: GameModule05.clears();
 				break;

@@ -235,7 +235,7 @@ public final class ChaseSprite extends GameObject {
                 if (main.Game.frameCount % 5 == 0) {
                     EffectManager.add(new SpriteEffect(19, this.x, this.y, 2, 1, -1));
                 }
-                if (MathUtils.abs(this.x - this.targetX) <= 20 && MathUtils.abs(this.y - this.targetY) <= 20) {
+                if (FixedMath.abs(this.x - this.targetX) <= 20 && FixedMath.abs(this.y - this.targetY) <= 20) {
                     this.x = this.targetX;
                     this.y = this.targetY;
                     this.actors[this.stepIndex].receiveHit(this.actorIds[this.stepIndex], 0, false, false);

@@ -1,6 +1,6 @@
 package game.main;
 
-import game.GameModule04;
+import game.FixedMath;
 import game.GameState;
 import game.GameState2;
 import game.Graphics;
@@ -96,19 +96,19 @@ public final class DirectionPad {
         this.deltaX = Game.targetX - this.originX;
         this.deltaY = Game.targetY - this.originY;
         this.manhattanLength = this.deltaX * this.deltaX + this.deltaY * this.deltaY;
-        this.distance = GameModule04.sqrt(this.manhattanLength);
-        if (GameModule04.magnitude(this.deltaX) <= 4 && GameModule04.magnitude(this.deltaY) <= 4) {
+        this.distance = FixedMath.sqrt(this.manhattanLength);
+        if (FixedMath.abs(this.deltaX) <= 4 && FixedMath.abs(this.deltaY) <= 4) {
             return;
         }
 
-        this.angle = GameModule04.angle(this.deltaX, this.deltaY);
+        this.angle = FixedMath.angle(this.deltaX, this.deltaY);
         if (!Game.isInsideRect(this.originX - this.radius, this.originY - this.radius, this.radius * 2, this.radius * 2)) {
             if (this.distance != 0) {
                 this.cursorY = this.deltaY * this.radius / this.distance;
                 this.cursorX = this.deltaX * this.radius / this.distance;
                 this.cursorX += originX;
                 this.cursorY += originY;
-                if (GameModule04.rectContainsPoint(originX - radius, originY - radius, radius * 2, radius * 2, cursorX, cursorY)) {
+                if (FixedMath.rectContainsPoint(originX - radius, originY - radius, radius * 2, radius * 2, cursorX, cursorY)) {
                     lastX = cursorX;
                     lastY = cursorY;
                 } else {
@@ -137,7 +137,7 @@ public final class DirectionPad {
                     int x2 = Game.trail[i - 1].x;
                     int y1 = Game.trail[i].y;
                     int y2 = Game.trail[i - 1].y;
-                    if (GameModule04.magnitude(x1 - x2) > 2 && GameModule04.magnitude(y1 - y2) > 2) {
+                    if (FixedMath.abs(x1 - x2) > 2 && FixedMath.abs(y1 - y2) > 2) {
                         isMoving = false;
                         break;
                     }

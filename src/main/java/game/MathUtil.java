@@ -1,5 +1,0 @@
-package game;
-
-// GameModule04's math under the name the files use.
-public final class MathUtil extends GameModule04 {
-}
