@@ -369,8 +369,8 @@ public class Connection implements Runnable {
                 GameModule43.reset();
                 break;
             case 2: // a map (at connection, or the answer to a map change): the wait is over
-                GameModule48.read(in);
-                player.setState(GameModule48.roomId);
+                MapData.read(in);
+                player.setState(MapData.mapId);
                 player.x = in.readShort();
                 player.y = in.readShort();
                 GameModule43.reset();
@@ -417,7 +417,7 @@ public class Connection implements Runnable {
                 for (int i = 0; i < names.length; i++) {
                     names[i] = in.readUTF();
                 }
-                GameModule48.setNames(names);
+                MapData.setNames(names);
                 int[][] ids = new int[7][];
                 for (int i = 0; i < 7; i++) {
                     ids[i] = new int[in.readByte()];

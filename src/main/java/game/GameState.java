@@ -368,8 +368,8 @@ public class GameState {
     }
 
     private TravelPoint exitHere(boolean active) {
-        for (int i = 0; i < GameModule48.entries.size(); i++) {
-            TravelPoint exit = (TravelPoint) GameModule48.entries.elementAt(i);
+        for (int i = 0; i < MapData.entries.size(); i++) {
+            TravelPoint exit = (TravelPoint) MapData.entries.elementAt(i);
             if (exit.active == active && this.x >= exit.left && this.x <= exit.right && this.y >= exit.top
                     && this.y <= exit.bottom) {
                 return exit;

@@ -283,8 +283,8 @@ public class GameState2 implements Drawable, ActionListener {
     // The camera follows the player, inside the map
     public static void updateView() {
         GameState player = GameState.getPlayer();
-        int mapWidth = GameModule48.columns * GameModule48.tileSize;
-        int mapHeight = GameModule48.rows * GameModule48.tileSize;
+        int mapWidth = MapData.columns * MapData.tileSize;
+        int mapHeight = MapData.rows * MapData.tileSize;
         cameraX = Math.max(0, Math.min(player.x - viewWidth / 2, mapWidth - viewWidth));
         cameraY = Math.max(0, Math.min(player.y - viewHeight / 2, mapHeight - viewHeight));
     }
@@ -293,12 +293,12 @@ public class GameState2 implements Drawable, ActionListener {
     public static void paintMap(Graphics g) {
         g.setColor(0x9ad0f5);
         g.fillRect(0, 0, viewWidth, viewHeight);
-        int size = GameModule48.tileSize;
+        int size = MapData.tileSize;
         for (int ty = cameraY / size; ty <= (cameraY + viewHeight) / size; ty++) {
             for (int tx = cameraX / size; tx <= (cameraX + viewWidth) / size; tx++) {
-                int tile = GameModule48.tileAt(tx, ty);
+                int tile = MapData.tileAt(tx, ty);
                 if (tile > 0) {
-                    g.setColor((GameModule48.tileTypes[tile] & 2) != 0 ? 0x8a5a2b : 0x4c9a3c);
+                    g.setColor((MapData.tileTypes[tile] & 2) != 0 ? 0x8a5a2b : 0x4c9a3c);
                     g.fillRect(tx * size - cameraX, ty * size - cameraY, size, size);
                 }
             }
@@ -335,10 +335,10 @@ public class GameState2 implements Drawable, ActionListener {
                     player.direction = dx > 0 ? 1 : -1;
                 }
                 // The point just above the feet must stay out of solid tiles
-                if (!GameModule48.isBlocked(player.x + dx, player.y - 1, 2)) {
+                if (!MapData.isBlocked(player.x + dx, player.y - 1, 2)) {
                     player.x += dx;
                 }
-                if (!GameModule48.isBlocked(player.x, player.y + dy - 1, 2)) {
+                if (!MapData.isBlocked(player.x, player.y + dy - 1, 2)) {
                     player.y += dy;
                 }
             }
@@ -367,8 +367,8 @@ public class GameState2 implements Drawable, ActionListener {
             this.pendingCommand.press();
         }
         // The labels within reach are enabled: fire chooses one; a tap chooses the label under it
-        for (int i = 0; i < GameModule48.labels.size(); i++) {
-            MapLabel label = (MapLabel) GameModule48.labels.elementAt(i);
+        for (int i = 0; i < MapData.labels.size(); i++) {
+            MapLabel label = (MapLabel) MapData.labels.elementAt(i);
             label.enabled = Math.abs(label.x - player.x) < 48 && Math.abs(label.y - player.y) < 96;
             if (label.enabled && Game.keyPressed[5]) {
                 Game.keyPressed[5] = false;
@@ -386,8 +386,8 @@ public class GameState2 implements Drawable, ActionListener {
         paintMap(g);
         g.translate(-cameraX, -cameraY);
         EffectManager.paint(g, -1);
-        for (int i = 0; i < GameModule48.labels.size(); i++) {
-            ((MapLabel) GameModule48.labels.elementAt(i)).paint(g);
+        for (int i = 0; i < MapData.labels.size(); i++) {
+            ((MapLabel) MapData.labels.elementAt(i)).paint(g);
         }
         for (int i = 0; i < actors.size(); i++) {
             Actor actor = (Actor) actors.elementAt(i);

@@ -245,15 +245,15 @@ public final class InventoryScreen implements Drawable, ActionListener {
 	}
 
 	private static void paintPlayerStatus(Graphics g) {
-		Font.titleFont.drawString(g, Strings.classNames[GameModule48.classId], 60, 4, 0);
-		String levelDesc = GameModule48.mapTemplateId >= 135 && GameModule48.mapTemplateId <= 138 ? " "
-				+ Strings.levelPrefix + GameModule48.zoneNumber
+		Font.titleFont.drawString(g, Strings.classNames[MapData.mapIndex], 60, 4, 0);
+		String levelDesc = MapData.mapId >= 135 && MapData.mapId <= 138 ? " "
+				+ Strings.levelPrefix + MapData.zoneNumber
 				: "";
-		Font.textFont.drawString(g, GameModule48.playerName + levelDesc, 60, 16, 0);
+		Font.textFont.drawString(g, MapData.placeName + levelDesc, 60, 16, 0);
 		Font.titleFont.drawString(g, Strings.locationLabel + ": ", 60, 27, 0);
 		if (GameState2.currentMapId() >= 0
-				&& GameState2.currentMapId() <= GameModule48.mapNames.length - 1)
-			Font.textFont.drawString(g, GameModule48.mapNames[GameState2.currentMapId()], 60, 38, 0);
+				&& GameState2.currentMapId() <= MapData.mapNames.length - 1)
+			Font.textFont.drawString(g, MapData.mapNames[GameState2.currentMapId()], 60, 38, 0);
 		else
 			Font.textFont.drawString(g, Strings.unknownLocation, 60, 38, 0);
 	}
@@ -291,23 +291,23 @@ public final class InventoryScreen implements Drawable, ActionListener {
 		}
 
 		// Player name above the marker
-		Font.textFont.drawStringStyled(g, GameModule48.playerName, mapTargetX, mapTargetY - 12, align,
+		Font.textFont.drawStringStyled(g, MapData.placeName, mapTargetX, mapTargetY - 12, align,
 				Font.borderStyle);
 
 		int hoverCell = -1;
 		if (GameState2.currentMapId() != -1) {
 			// falls back to entry 4 when the current map is not on this chart
-			for (int j = 0; j < cellIdGroups[GameModule48.classId].length; j++) {
+			for (int j = 0; j < cellIdGroups[MapData.mapIndex].length; j++) {
 				hoverCell = j;
-				if (cellIdGroups[GameModule48.classId][j] == GameState2.currentMapId()) {
+				if (cellIdGroups[MapData.mapIndex][j] == GameState2.currentMapId()) {
 					break;
 				}
 				hoverCell = 4;
 			}
 			if (Game.gameTick % 4 > 0) {
 				g.drawImage(GameModule13.focusImage, panelX
-						+ cellXGroups[GameModule48.classId][hoverCell], panelY
-						+ cellYGroups[GameModule48.classId][hoverCell],
+						+ cellXGroups[MapData.mapIndex][hoverCell], panelY
+						+ cellYGroups[MapData.mapIndex][hoverCell],
 						3);
 			}
 		} else {
@@ -316,9 +316,9 @@ public final class InventoryScreen implements Drawable, ActionListener {
 
 		if (!Game.isTouchScreen) {
 			g.drawImage(antayTexture, hoverBoxX, hoverBoxY, ColorSet.anchorRight);
-			for (int i = 0; i < cellXGroups[GameModule48.classId].length; i++) {
-				int cellX = cellXGroups[GameModule48.classId][i] + panelX;
-				int cellY = cellYGroups[GameModule48.classId][i] + panelY;
+			for (int i = 0; i < cellXGroups[MapData.mapIndex].length; i++) {
+				int cellX = cellXGroups[MapData.mapIndex][i] + panelX;
+				int cellY = cellYGroups[MapData.mapIndex][i] + panelY;
 				if (FixedMath.rectContainsPoint(cellX - 15, cellY - 15,
 						30, 30, hoverBoxX,
 						hoverBoxY)) {
@@ -330,15 +330,15 @@ public final class InventoryScreen implements Drawable, ActionListener {
 						align = 1;
 					}
 					Font.textFont.drawStringStyled(g,
-							GameModule48.mapNames[cellIdGroups[GameModule48.classId][i]],
+							MapData.mapNames[cellIdGroups[MapData.mapIndex][i]],
 							cellX, cellY - 12, align, Font.borderStyle);
 					break;
 				}
 			}
 		} else if (!closeFlag) {
-			for (int i = 0; i < cellXGroups[GameModule48.classId].length; i++) {
-				int cellX = cellXGroups[GameModule48.classId][i] + panelX;
-				int cellY = cellYGroups[GameModule48.classId][i] + panelY;
+			for (int i = 0; i < cellXGroups[MapData.mapIndex].length; i++) {
+				int cellX = cellXGroups[MapData.mapIndex][i] + panelX;
+				int cellY = cellYGroups[MapData.mapIndex][i] + panelY;
 				if (FixedMath.rectContainsPoint(cellX - 15, cellY - 15,
 						30, 30,
 						touchOriginX, focusIndex)) {
@@ -351,7 +351,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 					}
 					g.drawImage(antayTexture, cellX, cellY, ColorSet.anchorRight);
 					Font.textFont.drawStringStyled(g,
-							GameModule48.mapNames[cellIdGroups[GameModule48.classId][i]],
+							MapData.mapNames[cellIdGroups[MapData.mapIndex][i]],
 							cellX, cellY - 12, align, Font.borderStyle);
 					break;
 				}
@@ -362,24 +362,24 @@ public final class InventoryScreen implements Drawable, ActionListener {
 
 		// arrows toward the marker when it is scrolled out of view
 		if (hoverCell != -1) {
-			if (cellXGroups[GameModule48.classId][hoverCell] + panelX < mapOffsetX) {
+			if (cellXGroups[MapData.mapIndex][hoverCell] + panelX < mapOffsetX) {
 				g.drawRegion(Command.arrowImage, 0, 0, 9, 6,
 						5, panelX + 5, panelY
 								+ panelHeight / 2 - 4, 0);
 			}
-			if (mapOffsetX + panelWidth < cellXGroups[GameModule48.classId][hoverCell]
+			if (mapOffsetX + panelWidth < cellXGroups[MapData.mapIndex][hoverCell]
 					+ panelX) {
 				g.drawRegion(Command.arrowImage, 0, 0, 9, 6, 6,
 						panelX + panelWidth - 5,
 						panelY + panelHeight / 2 - 4, ColorSet.anchorRight);
 			}
-			if (cellYGroups[GameModule48.classId][hoverCell] < mapOffsetY) {
+			if (cellYGroups[MapData.mapIndex][hoverCell] < mapOffsetY) {
 				g
 						.drawRegion(Command.arrowImage, 0, 0, 9, 6,
 								1, panelWidth / 2 + panelX, panelY + 5,
 								ColorSet.anchorTop);
 			}
-			if (cellYGroups[GameModule48.classId][hoverCell] > mapOffsetY
+			if (cellYGroups[MapData.mapIndex][hoverCell] > mapOffsetY
 					+ panelHeight) {
 				g.drawRegion(Command.arrowImage, 0, 0, 9, 6,
 						0, panelWidth / 2 + panelX, panelY + panelHeight
@@ -607,7 +607,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 					}
 
 					message = new StringBuffer(String.valueOf(Strings.questHintParts[0])).append(Characters.entries[character].name)
-							.append(Strings.questHintParts[1]).append(GameModule48.roomNames[room]).append(Strings.questHintParts[2]).toString();
+							.append(Strings.questHintParts[1]).append(MapData.mapNames[room]).append(Strings.questHintParts[2]).toString();
 				}
 			} else {
 				message = Strings.questHintParts[3];
@@ -659,9 +659,9 @@ public final class InventoryScreen implements Drawable, ActionListener {
 	}
 
 	private static int getRoomX() {
-		for (int i = 0; i < cellIdGroups[GameModule48.mapIndex].length; ++i) {
-			if (GameModule48.roomId == cellIdGroups[GameModule48.mapIndex][i]) {
-				return cellXGroups[GameModule48.mapIndex][i];
+		for (int i = 0; i < cellIdGroups[MapData.mapIndex].length; ++i) {
+			if (MapData.mapId == cellIdGroups[MapData.mapIndex][i]) {
+				return cellXGroups[MapData.mapIndex][i];
 			}
 		}
 
@@ -695,9 +695,9 @@ public final class InventoryScreen implements Drawable, ActionListener {
 	}
 
 	private static int getRoomY() {
-		for (int i = 0; i < cellIdGroups[GameModule48.mapIndex].length; ++i) {
-			if (GameModule48.roomId == cellIdGroups[GameModule48.mapIndex][i]) {
-				return cellYGroups[GameModule48.mapIndex][i];
+		for (int i = 0; i < cellIdGroups[MapData.mapIndex].length; ++i) {
+			if (MapData.mapId == cellIdGroups[MapData.mapIndex][i]) {
+				return cellYGroups[MapData.mapIndex][i];
 			}
 		}
 
@@ -706,9 +706,9 @@ public final class InventoryScreen implements Drawable, ActionListener {
 
 	private static int getEntryOffsetX() {
 		if (GameState.current().quest != null) {
-			for (int i = 0; i < cellIdGroups[GameModule48.mapIndex].length; ++i) {
-				if (GameState2.questMapIds[GameState.current().quest.stage] == cellIdGroups[GameModule48.mapIndex][i]) {
-					return cellXGroups[GameModule48.mapIndex][i];
+			for (int i = 0; i < cellIdGroups[MapData.mapIndex].length; ++i) {
+				if (GameState2.questMapIds[GameState.current().quest.stage] == cellIdGroups[MapData.mapIndex][i]) {
+					return cellXGroups[MapData.mapIndex][i];
 				}
 			}
 
@@ -720,9 +720,9 @@ public final class InventoryScreen implements Drawable, ActionListener {
 
 	private static int getEntryOffsetY() {
 		if (GameState.current().quest != null) {
-			for (int i = 0; i < cellIdGroups[GameModule48.mapIndex].length; ++i) {
-				if (GameState2.questMapIds[GameState.current().quest.stage] == cellIdGroups[GameModule48.mapIndex][i]) {
-					return cellYGroups[GameModule48.mapIndex][i];
+			for (int i = 0; i < cellIdGroups[MapData.mapIndex].length; ++i) {
+				if (GameState2.questMapIds[GameState.current().quest.stage] == cellIdGroups[MapData.mapIndex][i]) {
+					return cellYGroups[MapData.mapIndex][i];
 				}
 			}
 
@@ -753,7 +753,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 			this.lastScroll = 0;
 			this.pageIndex = 0;
 			if (busyFlag) {
-				if (GameModule48.mapIndex != GameModule48.loadedMap) {
+				if (MapData.mapIndex != MapData.loadedMap) {
 					// low-memory devices drop the cache before loading a new map
 					if (Graphics.memoryLevel == 1) {
 						Cache.cachedData = null;
@@ -761,8 +761,8 @@ public final class InventoryScreen implements Drawable, ActionListener {
 						System.gc();
 					}
 
-					mapImage = ResourceLoader2.loadImage("/img/map" + GameModule48.mapIndex + ".png");
-					GameModule48.loadedMap = GameModule48.mapIndex;
+					mapImage = ResourceLoader2.loadImage("/img/map" + MapData.mapIndex + ".png");
+					MapData.loadedMap = MapData.mapIndex;
 				}
 
 				this.mapOffsetX = getRoomX() - this.panelWidth / 2;
@@ -779,10 +779,10 @@ public final class InventoryScreen implements Drawable, ActionListener {
 					this.mapMaxY = 0;
 				}
 
-				for (int i = 0; i < cellIdGroups[GameModule48.mapIndex].length; ++i) {
-					if (GameModule48.roomId == cellIdGroups[GameModule48.mapIndex][i]) {
-						this.hoverBoxX = cellXGroups[GameModule48.mapIndex][i] + this.panelX;
-						this.hoverBoxY = cellYGroups[GameModule48.mapIndex][i] + this.panelY + 5;
+				for (int i = 0; i < cellIdGroups[MapData.mapIndex].length; ++i) {
+					if (MapData.mapId == cellIdGroups[MapData.mapIndex][i]) {
+						this.hoverBoxX = cellXGroups[MapData.mapIndex][i] + this.panelX;
+						this.hoverBoxY = cellYGroups[MapData.mapIndex][i] + this.panelY + 5;
 						break;
 					}
 				}
@@ -4664,7 +4664,7 @@ private void runSelectedAction() {
         }
         Overlay.clear();
         GameScene.needsRepaint = true;
-        MenuState.selection = -1;
+        MapData.selection = -1;
         mapImage = null;
         System.gc();
         this.isFocused = false;
@@ -4711,7 +4711,7 @@ private void runSelectedAction() {
         }
         Overlay.clear();
         GameScene.needsRepaint = true;
-        MenuState.selection = -1;
+        MapData.selection = -1;
         mapImage = null;
         System.gc();
         this.isFocused = false;
@@ -5363,7 +5363,7 @@ private void runSelectedAction() {
               break;
             case 4:
               mapImage = null;
-              MapState.loadedMap = -1;
+              MapData.loadedMap = -1;
               System.gc();
               Cache.clear();
               openTabs();
@@ -6353,10 +6353,10 @@ private void runSelectedAction() {
                 case 3:
                     Sprites.draw(g, 561, anchor + 25, 50, 0, 33);
                     Font.bold.draw(g,
-                            new StringBuffer(String.valueOf(Strings.bonusLabel)).append(" ").append(BonusInfo.value)
+                            new StringBuffer(String.valueOf(Strings.bonusLabel)).append(" ").append(MapData.zoneNumber)
                             .toString(), 60, 4, 0, Font.titleColor);
-                    Font.normal.draw(g, BonusInfo.text, 60, 16, 0, Font.bodyColor);
-                    Font.bold.draw(g, new StringBuffer(String.valueOf(BonusInfo.value)).toString(), 25, 27, 2);
+                    Font.normal.draw(g, MapData.placeName, 60, 16, 0, Font.bodyColor);
+                    Font.bold.draw(g, new StringBuffer(String.valueOf(MapData.zoneNumber)).toString(), 25, 27, 2);
                     break;
                 case 4:
                     Sprites.draw(g, GameState.getPlayer().getIcon(), anchor + 25, 50, 0, 33);

@@ -17,7 +17,7 @@ public final class MapLabel {
     }
 
     public static void register(MapLabel label) {
-        GameModule48.labels.addElement(label);
+        MapData.labels.addElement(label);
     }
 
     // Is the world point (px, py) on the label?

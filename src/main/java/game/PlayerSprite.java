@@ -149,7 +149,7 @@ public final class PlayerSprite extends Command implements Effect {
    private void updateGround() {
       int steps = 0;
       this.groundX = this.x;
-      if (!TileMap.isBlocked(this.x, this.y, 2)) {
+      if (!MapData.isBlocked(this.x, this.y, 2)) {
          this.groundY = this.y;
          // Search downwards, one tile at a time, for the ground below the sprite
          do {
@@ -158,7 +158,7 @@ public final class PlayerSprite extends Command implements Effect {
             }
             ++steps;
             this.groundY += 24;
-         } while (!TileMap.isBlocked(this.groundX, this.groundY, 2));
+         } while (!MapData.isBlocked(this.groundX, this.groundY, 2));
 
          if (this.groundY % 24 != 0) {
             this.groundY -= this.groundY % 24;
@@ -226,15 +226,15 @@ public final class PlayerSprite extends Command implements Effect {
    public final void draw(Graphics g) {
       if (types[this.typeIndex].animation != null) {
          if (this.showShadow) {
-            byte tileSize = TileMap.tileSize;
-            if ((TileMap.levelId < 114 || TileMap.levelId > 120) && TileMap.levelId != 127 && TileMap.levelId != 128) {
-               if (TileMap.isBlocked(this.groundX + tileSize / 2, this.groundY + 1, 4)) {
+            byte tileSize = MapData.tileSize;
+            if ((MapData.mapId < 114 || MapData.mapId > 120) && MapData.mapId != 127 && MapData.mapId != 128) {
+               if (MapData.isBlocked(this.groundX + tileSize / 2, this.groundY + 1, 4)) {
                   g.setClip(this.groundX / tileSize * tileSize, (this.groundY - 30) / tileSize * tileSize, tileSize, 100);
-               } else if (TileMap.tileAt((this.groundX - tileSize / 2) / tileSize, (this.groundY + 1) / tileSize) == 0) {
+               } else if (MapData.tileAt((this.groundX - tileSize / 2) / tileSize, (this.groundY + 1) / tileSize) == 0) {
                   g.setClip(this.groundX / tileSize * tileSize, (this.groundY - 30) / tileSize * tileSize, 100, 100);
-               } else if (TileMap.tileAt((this.groundX + tileSize / 2) / tileSize, (this.groundY + 1) / tileSize) == 0) {
+               } else if (MapData.tileAt((this.groundX + tileSize / 2) / tileSize, (this.groundY + 1) / tileSize) == 0) {
                   g.setClip(this.groundX / tileSize * tileSize, (this.groundY - 30) / tileSize * tileSize, tileSize, 100);
-               } else if (TileMap.isBlocked(this.groundX - tileSize / 2, this.groundY + 1, 8)) {
+               } else if (MapData.isBlocked(this.groundX - tileSize / 2, this.groundY + 1, 8)) {
                   g.setClip(this.groundX / 24 * tileSize, (this.groundY - 30) / tileSize * tileSize, tileSize, 100);
                }
             }

@@ -113,7 +113,7 @@ public final class Static extends Stack {
 				break;
             case 47: Connection.cinitclone();
 				break;
-            case 48: GameModule48.cinitclone();
+            case 48: MapData.cinitclone();
 				break;
             case 49: GameModule49.cinitclone();
 				break;
@@ -272,7 +272,7 @@ public final class Static extends Stack {
 				break;
             case 47: Connection.clears();
 				break;
-            case 48: GameModule48.clears();
+            case 48: MapData.clears();
 				break;
             case 49: GameModule49.clears();
 				break;

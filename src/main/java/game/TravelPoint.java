@@ -26,13 +26,13 @@ public class TravelPoint implements Drawable {
 
         // Skip the point in modes 21-23 when its left edge lies within 0..24, and, for active
         // points, in modes 0, 7 and 14 unless the stage matches
-        if (((MapData.mode != 21 && MapData.mode != 22 && MapData.mode != 23)
+        if (((MapData.mapId != 21 && MapData.mapId != 22 && MapData.mapId != 23)
                 || this.left < 0 || this.left > 24)
-                && (((MapData.mode != 0 || GameState.get().stage == 0)
-                        && (MapData.mode != 7 || GameState.get().stage == 1)
-                        && (MapData.mode != 14 || GameState.get().stage == 2))
+                && (((MapData.mapId != 0 || GameState.get().stage == 0)
+                        && (MapData.mapId != 7 || GameState.get().stage == 1)
+                        && (MapData.mapId != 14 || GameState.get().stage == 2))
                         || !active)) {
-            if (!MapData.isSpecial() && MapData.mode != 47) {
+            if (!MapData.isSpecial() && MapData.mapId != 47) {
                 if (!(this.highlighted || this.active)) {
                     // Create a game label with a default action
                     this.label = new MapLabel(labelText, x1, y1 - 24);
@@ -120,7 +120,7 @@ public class TravelPoint implements Drawable {
 
         // Populate the arrays with labels and codes
         for (int i = 0; i < size; i++) {
-            Game.panel.labels[i] = MapData.names[listData[i]];
+            Game.panel.labels[i] = MapData.mapNames[listData[i]];
             Game.panel.codes[i] = String.valueOf(listData[i]);
         }
 

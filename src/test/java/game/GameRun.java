@@ -80,7 +80,7 @@ public final class GameRun {
         emulator.setDaemon(true);
         emulator.start();
         long end = System.currentTimeMillis() + 20000;
-        while (GameModule48.entries == null || GameModule48.entries.size() == 0 || Game.frameCount < 10) {
+        while (MapData.entries == null || MapData.entries.size() == 0 || Game.frameCount < 10) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("the world did not arrive");
             }

@@ -257,7 +257,7 @@ public class PanelItemsTest {
         assertEquals("Đồi hoa cúc", panel().columnLabels[1]);
         row(panel(), 1, 24);
         assertEquals("request select row=1", GameRun.await("request select"));
-        GameRun.until("the player is on map 1", () -> GameModule48.roomId == 1);
+        GameRun.until("the player is on map 1", () -> MapData.mapId == 1);
     }
 
     @Test

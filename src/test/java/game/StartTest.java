@@ -22,6 +22,6 @@ public class StartTest {
         assertTrue(Game.frameCount >= before + 5);
         assertSame(GameState2.current(), Game.currentScreen);
         assertEquals("Goku", GameState.getPlayer().name);
-        assertTrue(GameModule48.entries.size() > 0);
+        assertTrue(MapData.entries.size() > 0);
     }
 }

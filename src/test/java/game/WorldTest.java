@@ -26,7 +26,7 @@ public class WorldTest {
     }
 
     private static void waitFor(int mapId) throws Exception {
-        GameRun.until("map " + mapId, () -> GameModule48.roomId == mapId);
+        GameRun.until("map " + mapId, () -> MapData.mapId == mapId);
         GameRun.frames(2);
     }
 
@@ -70,8 +70,8 @@ public class WorldTest {
     }
 
     private static TravelPoint exit(String label) {
-        for (int i = 0; i < GameModule48.entries.size(); i++) {
-            TravelPoint exit = (TravelPoint) GameModule48.entries.elementAt(i);
+        for (int i = 0; i < MapData.entries.size(); i++) {
+            TravelPoint exit = (TravelPoint) MapData.entries.elementAt(i);
             if (exit.label.text.equals(label)) {
                 return exit;
             }
@@ -86,7 +86,7 @@ public class WorldTest {
         GameRun.await("request close");
         GameRun.await("request reconnect");
         waitFor(1);
-        assertEquals("Đồi hoa cúc", GameModule48.names[GameModule48.roomId]);
+        assertEquals("Đồi hoa cúc", MapData.mapNames[MapData.mapId]);
         // the active exit changes the map by the other request
         exit("Nhà Bunma").label.action.press();
         GameRun.await("request open");

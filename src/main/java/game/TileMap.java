@@ -1,5 +1,0 @@
-package game;
-
-// The map data (GameModule48) under another name.
-public final class TileMap extends GameModule48 {
-}
