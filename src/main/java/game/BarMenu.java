@@ -87,14 +87,14 @@ public final class BarMenu implements Drawable {
                 g.fillRect(this.x + 2, rowY, this.width - 4, 29);
             }
             int id = emblems[i];
-            if (GameModule62.isLoaded(id)) {
-                if (GameModule62.get((byte) id).icons != null) {
-                    Cache.drawIcon(g, GameModule62.get((byte) id).icons[0], this.x + this.width / 2, rowY + 15, Anchor.center);
+            if (Emblem.isLoaded(id)) {
+                if (Emblem.get((byte) id).icons != null) {
+                    Cache.drawIcon(g, Emblem.get((byte) id).icons[0], this.x + this.width / 2, rowY + 15, Anchor.center);
                 }
             } else {
-                GameModule62 module = new GameModule62();
-                module.id = id;
-                GameModule62.load(module);
+                Emblem emblem = new Emblem();
+                emblem.id = id;
+                Emblem.load(emblem);
             }
         }
         Game.paintOverlay(g);

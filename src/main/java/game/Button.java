@@ -9,7 +9,7 @@ import java.io.IOException;
  */
 public final class Button {
     public int id;
-    // Emblem id, drawn through the emblem cache GameModule62
+    // Emblem id, drawn through the emblem cache Emblem
     public int iconId;
     public String title, label, name;
     public String description;

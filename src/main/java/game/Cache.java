@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 
 // Small images drawn by id (Static id 40): icon N is /icon/N.png, loaded once and kept in `cachedData` (a device
 // short of memory drops it before the world map loads; clear() empties it). Icons and Sprites are its other names;
-// `marker` and `pointer` are the blinking marker (the image of GameModule13.focusImage).
+// `marker` and `pointer` are the blinking marker (the image of UiImages.focusImage).
 public class Cache {
     public static Hashtable cachedData;
     public static Image marker;

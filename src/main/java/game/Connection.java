@@ -214,7 +214,7 @@ public class Connection implements Runnable {
         send(-37, new Object[] {new Byte(action), new Integer(entryId), new Byte(currency), new Integer(price), new Integer(quantity)});
     }
 
-    /** Asks for a clan emblem (GameModule62.load). */
+    /** Asks for a clan emblem (Emblem.load). */
     public final void requestEmblem(int id) {
         send(-38, new Object[] {new Integer(id)});
     }
@@ -643,8 +643,8 @@ public class Connection implements Runnable {
                 GameModule43.reset();
                 break;
             case 45: // an emblem's icons (the answer to requestEmblem)
-                GameModule62 emblem = GameModule62.get((byte) in.readShort());
-                emblem.icons = emblem.frames = new int[in.readByte()];
+                Emblem emblem = Emblem.get((byte) in.readShort());
+                emblem.icons = new int[in.readByte()];
                 for (int i = 0; i < emblem.icons.length; i++) {
                     emblem.icons[i] = in.readShort();
                 }

@@ -305,7 +305,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 				hoverCell = 4;
 			}
 			if (Game.gameTick % 4 > 0) {
-				g.drawImage(GameModule13.focusImage, panelX
+				g.drawImage(UiImages.focusImage, panelX
 						+ cellXGroups[MapData.mapIndex][hoverCell], panelY
 						+ cellYGroups[MapData.mapIndex][hoverCell],
 						3);
@@ -1487,7 +1487,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
                 + "\n|4|" + Strings.itemPrice + ": " + Format.money(item.price);
         detailInfo = new Dialog2();
         layoutPopup(detailInfo, info);
-        hoverIndex2 = IconSet.get((byte) item.iconId).frames[0];
+        hoverIndex2 = Emblem.get((byte) item.iconId).icons[0];
         selectedItem2 = null;
     }
 
@@ -3488,7 +3488,7 @@ private void runSelectedAction() {
                 if (!isNormalItem)
                 {
                     BuyOption buyoption = options[i - listedCount];
-                    graphics.drawImage(Assets.bundleIcon, iconX + 17, iconY + iconHeight / 2, 3);
+                    graphics.drawImage(UiImages.bundleIcon, iconX + 17, iconY + iconHeight / 2, 3);
                     if (buyoption.goods != null)
                     {
                         BitmapFont.detail.drawString(graphics, buyoption.goods.name, x1 + 5, y1 + 1, 0);
@@ -3497,7 +3497,7 @@ private void runSelectedAction() {
                     } else
                     {
                         BitmapFont.plain.drawString(graphics, buyoption.description, x1 + 5, y1 + 5, 0);
-                        Cache.drawIcon(graphics, Assets.effects[98].frames[0].iconId, iconX + 17, iconY + iconHeight / 2, 0, 3);
+                        Cache.drawIcon(graphics, UiImages.effects[98].frames[0].iconId, iconX + 17, iconY + iconHeight / 2, 0, 3);
                     }
                 }
             }
@@ -4160,15 +4160,15 @@ private void runSelectedAction() {
                         gfx.fillRect(rowBgX, rowBgY, rowBgWidth, rowBgHeight);
                         gfx.setColor(index2 == this.selectedIndex ? 9541120 : 9993045);
                         gfx.fillRect(rowX, rowY, 24, rowHeight);
-                        if (GameModule62.isLoaded(this.subMenus[index2 - 2].iconId)) {
-                            if (GameModule62.get((byte) this.subMenus[index2 - 2].iconId).icons != null) {
-                                Cache.drawIcon(gfx, GameModule62.get((byte) this.subMenus[index2 - 2].iconId).icons[0], rowX + 12, (rowHeight / 2) + rowY, Anchor.center);
+                        if (Emblem.isLoaded(this.subMenus[index2 - 2].iconId)) {
+                            if (Emblem.get((byte) this.subMenus[index2 - 2].iconId).icons != null) {
+                                Cache.drawIcon(gfx, Emblem.get((byte) this.subMenus[index2 - 2].iconId).icons[0], rowX + 12, (rowHeight / 2) + rowY, Anchor.center);
                             }
                         } else {
-                            GameModule62 module = new GameModule62();
+                            Emblem module = new Emblem();
                             module.id = this.subMenus[index2 - 2].iconId;
-                            if (!GameModule62.isLoaded(module.id)) {
-                                GameModule62.load(module);
+                            if (!Emblem.isLoaded(module.id)) {
+                                Emblem.load(module);
                             }
                         }
                         Font.highlightFont.drawString(gfx, this.subMenus[index2 - 2].title, rowBgX + 5, rowBgY, 0);
@@ -7694,7 +7694,7 @@ private void runSelectedAction() {
             boolean b;
             if (scrollBar != null && scrollBar.sliding) {
                 if (scrollBar.okButton != null) {
-                    if (!game.main.Game.keyPressed[12] && !GameModule73.isTapped(scrollBar.okButton)) {
+                    if (!game.main.Game.keyPressed[12] && !TouchInput.isTapped(scrollBar.okButton)) {
                         b = false;
                     } else {
                         b = true;
@@ -7705,7 +7705,7 @@ private void runSelectedAction() {
                 }
 
                 if (scrollBar.cancelButton != null) {
-                    if (!game.main.Game.keyPressed[13] && !GameModule73.isTapped(scrollBar.cancelButton)) {
+                    if (!game.main.Game.keyPressed[13] && !TouchInput.isTapped(scrollBar.cancelButton)) {
                         b = false;
                     } else {
                         b = true;

@@ -4,13 +4,13 @@ package game;
 // Game.resources). Static id 18.
 public final class ResourceLoader {
     public static void load() {
-        GameModule13.focusImage = Cache.marker = Cache.pointer
+        UiImages.focusImage = Cache.marker = Cache.pointer
                 = ResourceLoader2.loadImage("/mainImage/myTexture2dfocus.png");
         // The same button images the game screen holds
-        GameModule13.button = GameState2.buttonImage;
-        GameModule13.buttonSelected = GameState2.buttonSelectedImage;
-        GameModule13.bundleIcon = ResourceLoader2.loadImage("/mainImage/myTexture2dbundle.png");
-        GameModule13.loaded = true;
+        UiImages.button = GameState2.buttonImage;
+        UiImages.buttonSelected = GameState2.buttonSelectedImage;
+        UiImages.bundleIcon = ResourceLoader2.loadImage("/mainImage/myTexture2dbundle.png");
+        UiImages.loaded = true;
     }
 
     public static void cinitclone() {

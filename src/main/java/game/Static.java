@@ -43,7 +43,7 @@ public final class Static extends Stack {
 				break;
             case 12: Command.cinitclone();
 				break;
-            case 13: GameModule13.cinitclone();
+            case 13: UiImages.cinitclone();
 				break;
             case 14: EffectManager.cinitclone();
 				break;
@@ -141,7 +141,7 @@ public final class Static extends Stack {
 				break;
             case 61: GameModule61.cinitclone();
 				break;
-            case 62: GameModule62.cinitclone();
+            case 62: Emblem.cinitclone();
 				break;
             case 63: GameModule63.cinitclone();
 				break;
@@ -163,7 +163,7 @@ public final class Static extends Stack {
 				break;
             case 72: ActionCommand.cinitclone();
 				break;
-            case 73: GameModule73.cinitclone();
+            case 73: TouchInput.cinitclone();
 				break;
             case 74: GameCanvas.cinitclone();
 				break;
@@ -202,7 +202,7 @@ public final class Static extends Stack {
 				break;
             case 12: Command.clears();
 				break;
-            case 13: GameModule13.clears();
+            case 13: UiImages.clears();
 				break;
             case 14: EffectManager.clears();
 				break;
@@ -300,7 +300,7 @@ public final class Static extends Stack {
 				break;
             case 61: GameModule61.clears();
 				break;
-            case 62: GameModule62.clears();
+            case 62: Emblem.clears();
 				break;
             case 63: GameModule63.clears();
 				break;
@@ -322,7 +322,7 @@ public final class Static extends Stack {
 				break;
             case 72: ActionCommand.clears();
 				break;
-            case 73: GameModule73.clears();
+            case 73: TouchInput.clears();
 				break;
             case 74: GameCanvas.clears();
 				break;

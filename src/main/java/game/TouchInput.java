@@ -1,5 +1,20 @@
 package game;
 
-// GameModule73's tap test under the name IS13 and the game screen use.
-public final class TouchInput extends GameModule73 {
+// The tap test of a command button (Static id 73): true once when the pointer is released on the button
+// (ActionCommand.isTapped() uses the release up).
+public final class TouchInput {
+    public static boolean isTapped(ActionCommand command) {
+        return command.isTapped();
+    }
+
+    public static void cinitclone() {
+    }
+
+    public static void clears() {
+    }
+
+    static {
+        Static.regClass(73);
+        cinitclone();
+    }
 }

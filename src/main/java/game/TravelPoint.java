@@ -265,7 +265,7 @@ public class TravelPoint implements Drawable {
 
     public static void openDialog() {
         Hud.update();
-        if (Assets.loaded) {
+        if (UiImages.loaded) {
             Game.screen.show();
         } else {
             // Hide the game screen
