@@ -366,14 +366,14 @@ public class Connection implements Runnable {
                     }
                 }
                 layoutItems(Game.mainScreen);
-                GameModule43.reset();
+                LoadingIndicator.hide();
                 break;
             case 2: // a map (at connection, or the answer to a map change): the wait is over
                 MapData.read(in);
                 player.setState(MapData.mapId);
                 player.x = in.readShort();
                 player.y = in.readShort();
-                GameModule43.reset();
+                LoadingIndicator.hide();
                 break;
             case 3: // another character comes into the map
                 character = new GameState();
@@ -443,7 +443,7 @@ public class Connection implements Runnable {
                 player.refreshItems();
                 player.readStats(in);
                 player.onlineState = in.readByte();
-                GameModule43.reset();
+                LoadingIndicator.hide();
                 break;
             case 22: // the stat raises (count and gain of each of the 5, then the attack cost), the skills, the learned
                 int[] counts = new int[5];
@@ -462,7 +462,7 @@ public class Connection implements Runnable {
                     learned[i] = skills[in.readByte()].levels[in.readByte() - 1];
                 }
                 player.setSkills(skills, learned);
-                GameModule43.reset();
+                LoadingIndicator.hide();
                 break;
             case 23: // a trade with a character of the map opens
                 Game.mainScreen.enter(GameState2.findById(in.readInt()));
@@ -501,7 +501,7 @@ public class Connection implements Runnable {
             case 28: // the combine's result (1 success, 0 failure) and effect (0-3): its animation plays
                 Game.mainScreen.tabIndex = in.readByte();
                 Game.mainScreen.setCursor(in.readByte());
-                GameModule43.reset();
+                LoadingIndicator.hide();
                 break;
             case 29: // a shop opens: its kind, its text, then each tab: two label lines, its page and pages, its goods
                 int kind = in.readByte();
@@ -532,7 +532,7 @@ public class Connection implements Runnable {
                     Game.activeScreen.openCategory();
                     Game.activeScreen.reset();
                 }
-                GameModule43.reset();
+                LoadingIndicator.hide();
                 break;
             case 31: // the companion: its look and numbers (as the player's), job, title, worn items, skills; its view
                 character = GameState.getViewed();
@@ -556,7 +556,7 @@ public class Connection implements Runnable {
                     Game.mainScreen.reset();
                 }
                 Game.mainScreen.openSettings();
-                GameModule43.reset();
+                LoadingIndicator.hide();
                 break;
             case 32: // the map's zones: each its number, crowd (0-2), players, room, its two best (name "" none, rank)
                 int zones = in.readByte();
@@ -599,7 +599,7 @@ public class Connection implements Runnable {
                 if (clanShown()) {
                     Game.mainScreen.openMenu();
                 }
-                GameModule43.reset();
+                LoadingIndicator.hide();
                 break;
             case 41: // the clans found (the answer to a clan search), and the text shown when there is none
                 Game.mainScreen.caption = in.readUTF();
@@ -609,7 +609,7 @@ public class Connection implements Runnable {
                 if (clanShown()) {
                     Game.mainScreen.rebuildList();
                 }
-                GameModule43.reset();
+                LoadingIndicator.hide();
                 break;
             case 42: // a clan's id and members: the player's own (requestClanMembers) or another's (command 4001)
                 int clanId = in.readInt();
@@ -626,21 +626,21 @@ public class Connection implements Runnable {
                 if (clanShown()) {
                     Game.mainScreen.rebuildList();
                 }
-                GameModule43.reset();
+                LoadingIndicator.hide();
                 break;
             case 43: // the clan board (the answer to requestClanList and to a message written)
                 Entry2.readAll(in);
                 if (clanShown() && Game.mainScreen.choosingRole) {
                     Game.mainScreen.rebuildList();
                 }
-                GameModule43.reset();
+                LoadingIndicator.hide();
                 break;
             case 44: // the emblems a new clan may take (the answer to sendClanCommand 1): the picker offers them
                 BarMenu.emblems = new int[in.readByte()];
                 for (int i = 0; i < BarMenu.emblems.length; i++) {
                     BarMenu.emblems[i] = in.readShort();
                 }
-                GameModule43.reset();
+                LoadingIndicator.hide();
                 break;
             case 45: // an emblem's icons (the answer to requestEmblem)
                 Emblem emblem = Emblem.get((byte) in.readShort());

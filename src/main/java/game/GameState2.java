@@ -174,7 +174,7 @@ public class GameState2 implements Drawable, ActionListener {
 
     // Shown before a request: the wait indicator
     public static void clearSelection() {
-        WaitScreen.show();
+        LoadingIndicator.show();
     }
 
     public static void applyControls() {

@@ -22,7 +22,7 @@ public final class Graphics {
 
     // Shown before a request (IS10): the wait indicator
     public static void reset() {
-        GameModule43.show();
+        LoadingIndicator.show();
     }
 
     public void drawImage(Image image, int x, int y, int anchor) {

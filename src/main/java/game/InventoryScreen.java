@@ -958,7 +958,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
                     } else if (selectedIndex < 0) {
                         // Moving above the first row turns to the previous page
                         if (equals(Game.mainScreen) && menuMode == 2 && tabIndex2 <= 3 && columnWidths[tabIndex2] > 1) {
-                            Sound.play();
+                            LoadingIndicator.show();
                             if (colOffsets[tabIndex2] <= 0) {
                                 Requests.get().send((byte) 4, -1, (byte) tabIndex2, columnWidths[tabIndex2] - 1, -1);
                                 return;
@@ -985,7 +985,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
                     } else if (selectedIndex > itemCount - 1) {
                         // Moving below the last row turns to the next page
                         if (equals(Game.mainScreen) && menuMode == 2 && tabIndex2 <= 3 && columnWidths[tabIndex2] > 1) {
-                            Sound.play();
+                            LoadingIndicator.show();
                             if (colOffsets[tabIndex2] >= columnWidths[tabIndex2] - 1) {
                                 Requests.get().send((byte) 4, -1, (byte) tabIndex2, 0, -1);
                                 return;
@@ -1294,7 +1294,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
         // Pulling the list far past either end turns the page
         if (dragReleased && equals(Game.mainScreen) && menuMode == 2 && columnWidths[tabIndex2] > 1) {
             if (scrollY < -50) {
-                Sound.play();
+                LoadingIndicator.show();
                 dragReleased = false;
                 if (colOffsets[tabIndex2] <= 0) {
                     Requests.get().send((byte) 4, -1, (byte) tabIndex2, columnWidths[tabIndex2] - 1, -1);
@@ -1303,7 +1303,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
                 }
             } else if (scrollY > maxScroll + 50) {
                 dragReleased = false;
-                Sound.play();
+                LoadingIndicator.show();
                 if (colOffsets[tabIndex2] >= columnWidths[tabIndex2] - 1) {
                     Requests.get().send((byte) 4, -1, (byte) tabIndex2, 0, -1);
                 } else {
@@ -1334,7 +1334,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
             if (hasFocusItem) {
                 hasFocusItem = false;
                 if (GameState.current().onlineState > 0 && GameState.current().location != 14) {
-                    Sound.play();
+                    LoadingIndicator.show();
                     if (mode2 == 3) {
                         Requests.get().sendSelection(selectedIndex);
                     } else if (mode2 == 14) {
@@ -1944,7 +1944,7 @@ private void onEntrySelect() {
                         Connection.getInstance().sendAction((byte) 5, -1, (byte) -1, -1);
                     } else {
                         closeMenu();
-                        WaitScreen.show();
+                        LoadingIndicator.show();
                         Connection.getInstance().sendAction((byte) 3, -1, (byte) -1, -1);
                     }
                 } else {
@@ -1991,7 +1991,7 @@ private void onRecordSelect() {
             combineState = -1;
             resetIndex = !Game.touchMode ? 0 : -1;
             selectedIndex = resetIndex;
-            WaitScreen.show();
+            LoadingIndicator.show();
             Connection.getInstance().sendCombine(combineItems);
             return;
         }
@@ -2113,7 +2113,7 @@ private void runSelectedAction() {
                 }
                 case 3: {
                     Connection.getInstance().requestPage((byte) 0, (byte) -1);
-                    WaitScreen.show();
+                    LoadingIndicator.show();
                     break;
                 }
                 case 4: {
@@ -2188,14 +2188,14 @@ private void runSelectedAction() {
                     break;
                 }
                 case 3: {
-                    WaitScreen.show();
+                    LoadingIndicator.show();
                     Connection.getInstance().open();
                     this.cooldown = 20;
                     break;
                 }
                 case 4: {
                     Connection.getInstance().requestPage((byte) 0, (byte) -1);
-                    WaitScreen.show();
+                    LoadingIndicator.show();
                     break;
                 }
                 case 5: {
@@ -4662,7 +4662,7 @@ private void runSelectedAction() {
             NetClient.getInstance().sendAction((byte) 3,
                     -1, (byte) -1, -1);
         }
-        Overlay.clear();
+        LoadingIndicator.hide();
         GameScene.needsRepaint = true;
         MapData.selection = -1;
         mapImage = null;
@@ -4709,7 +4709,7 @@ private void runSelectedAction() {
         if (this.mode2 == 15) {
             NetClient.getInstance().cancel(-1);
         }
-        Overlay.clear();
+        LoadingIndicator.hide();
         GameScene.needsRepaint = true;
         MapData.selection = -1;
         mapImage = null;
@@ -6785,13 +6785,13 @@ private void runSelectedAction() {
         } else
         if(contextMenu.prefix.equals(Strings.chatTitle))
         {
-            InputHelper.hide();
+            LoadingIndicator.show();
             contextMenu.active = false;
             Connection.getInstance().sendChat(text);
         } else
         if(contextMenu.prefix.equals(Strings.channelChatTitle))
         {
-            InputHelper.hide();
+            LoadingIndicator.show();
             contextMenu.active = false;
             Connection.getInstance().sendChannelMessage(0, text, -1);
         } else
@@ -7459,7 +7459,7 @@ private void runSelectedAction() {
         }
         actionCommand.pressed = false;
         PopupDialog.current = null;
-        InputHelper.reset();
+        LoadingIndicator.hide();
         cooldown = 20;
         active = true;
         inputLocked = false;
@@ -7690,7 +7690,7 @@ private void runSelectedAction() {
     }
 
     public final void updateInput() {
-        if (game.main.Game.mainScreen.finished && GameModule43.shown == false) {
+        if (game.main.Game.mainScreen.finished && LoadingIndicator.shown == false) {
             boolean b;
             if (scrollBar != null && scrollBar.sliding) {
                 if (scrollBar.okButton != null) {

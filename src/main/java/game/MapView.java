@@ -4,6 +4,6 @@ package game;
 // puts up the wait indicator.
 public final class MapView {
     public void open() {
-        GameModule43.show();
+        LoadingIndicator.show();
     }
 }

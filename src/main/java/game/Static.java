@@ -103,7 +103,7 @@ public final class Static extends Stack {
 				break;
             case 42: GameModule42.cinitclone();
 				break;
-            case 43: GameModule43.cinitclone();
+            case 43: LoadingIndicator.cinitclone();
 				break;
             case 44: GameModule44.cinitclone();
 				break;
@@ -262,7 +262,7 @@ public final class Static extends Stack {
 				break;
             case 42: GameModule42.clears();
 				break;
-            case 43: GameModule43.clears();
+            case 43: LoadingIndicator.clears();
 				break;
             case 44: GameModule44.clears();
 				break;

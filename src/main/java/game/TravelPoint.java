@@ -196,7 +196,7 @@ public class TravelPoint implements Drawable {
     public static boolean canAct() {
         return !Game.paused
                 && !GameState.get().busy
-                && !Overlay.shown
+                && !LoadingIndicator.shown
                 && !GameState.started
                 && !GameState.ended
                 && !RandomSource.rolling
@@ -297,7 +297,7 @@ public class TravelPoint implements Drawable {
     }
 
     public static void clearCursor() {
-        Overlay.release();
+        LoadingIndicator.hide();
 
         // Clear the cursor in the Game
         Game.cursor = null;
@@ -379,7 +379,7 @@ public class TravelPoint implements Drawable {
                 GameScreen.current().counter = 0;
                 if (GameState.get().getFirstEntity() != null) {
                     Connection.getInstance().close();
-                    Overlay.start();
+                    LoadingIndicator.show();
                     Connection.getInstance().reconnect();
                     GameState.started = true;
                 } else if (GameState.get().getSecondEntity() != null) {
@@ -389,7 +389,7 @@ public class TravelPoint implements Drawable {
                     GameState.started = true;
                     Game.closeAll();
                     Game.openAll();
-                    Overlay.start();
+                    LoadingIndicator.show();
                 } else {
                     // Use the horizontal middle and the bottom coordinate as the target
                     centerX = (this.left + this.right) / 2;

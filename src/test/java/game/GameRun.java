@@ -202,7 +202,7 @@ public final class GameRun {
     public static void closeAll() throws Exception {
         start();
         server("map 0");
-        GameModule43.reset();
+        LoadingIndicator.hide();
         Game.hideMenu();
         PopupDialog.current = null;
         if (Game.mainScreen.contextMenu != null) {

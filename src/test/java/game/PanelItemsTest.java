@@ -102,7 +102,7 @@ public class PanelItemsTest {
         assertEquals("request sendCount row=0 times=1", GameRun.await("request sendCount"));
         GameRun.until("the new numbers are in", () -> player().hpUpgrades == raises + 1);
         assertEquals(maxHp + player().hpPerUpgrade, player().maxHp);
-        assertFalse("the wait is over", GameModule43.shown);
+        assertFalse("the wait is over", LoadingIndicator.shown);
     }
 
     @Test

@@ -91,7 +91,7 @@ public class PanelSocialTest {
         tab(3);
         GameRun.panelTap(143, 90);
         assertEquals("request sendClanCommand action=1 id=-1 text=\"\"", GameRun.await("request sendClanCommand"));
-        GameRun.until("the emblems", () -> BarMenu.emblems != null && !GameModule43.shown);
+        GameRun.until("the emblems", () -> BarMenu.emblems != null && !LoadingIndicator.shown);
         GameRun.edit("Rồng Đỏ");
         GameRun.until("the emblem picker", () -> panel().scrollBar != null && panel().scrollBar.sliding);
         GameRun.code(-6);
