@@ -16,7 +16,7 @@ public class Cache {
         Integer key = new Integer(id);
         Image image = (Image) cachedData.get(key);
         if (image == null) {
-            image = ResourceLoader2.loadImage("/icon/" + id + ".png");
+            image = ImageLoader.loadImage("/icon/" + id + ".png");
             cachedData.put(key, image);
         }
         g.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), transform, x, y, anchor);

@@ -95,7 +95,7 @@ public final class CaptchaPanel {
    }
 
    public static void cinitclone() {
-      sprite = ResourceLoader2.loadImage("/mainImage/myTexture2dmobCapcha.png");
+      sprite = ImageLoader.loadImage("/mainImage/myTexture2dmobCapcha.png");
       hopTimer = 0;
    }
 

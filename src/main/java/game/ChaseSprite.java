@@ -65,7 +65,7 @@ public final class ChaseSprite extends GameState {
         String path = new StringBuffer("/x").append(Graphics.zoom).append("/effectdata/102").append("/data").toString();
         try {
             animation102.load(path);
-            animation102.image = ResourceLoader2.loadEffectImage("/effectdata/102/img.png");
+            animation102.image = ImageLoader.loadEffectImage("/effectdata/102/img.png");
         } catch (Exception e) {}
 
         animation103 = null;
@@ -73,7 +73,7 @@ public final class ChaseSprite extends GameState {
         String path2 = new StringBuffer("/x").append(Graphics.zoom).append("/effectdata/103").append("/data").toString();
         try {
             animation103.load(path2);
-            animation103.image = ResourceLoader2.loadEffectImage("/effectdata/103/img.png");
+            animation103.image = ImageLoader.loadEffectImage("/effectdata/103/img.png");
         } catch (Exception e) {}
     }
 

@@ -118,7 +118,7 @@ public final class ChatDialog implements Drawable {
    }
 
    public final void paint(Graphics g) {
-      if(this.active && ResourceLoader2.screenState != 5 && ResourceLoader2.screenState != 3) {
+      if(this.active && ImageLoader.platform != 5 && ImageLoader.platform != 3) {
          BoxPainter.draw(g, this.boxX, this.boxY, this.boxWidth, this.boxHeight, -1, true);
          Font font = Font.dialogFont;
          String title = new StringBuffer(String.valueOf(this.prefix)).append(this.prompt).toString();
@@ -146,7 +146,7 @@ public final class ChatDialog implements Drawable {
 
    public final void poll() {
       if(this.active) {
-         if(ResourceLoader2.screenState != 5 && ResourceLoader2.screenState != 3) {
+         if(ImageLoader.platform != 5 && ImageLoader.platform != 3) {
             this.input.update();
          }
 

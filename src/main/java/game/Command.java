@@ -79,7 +79,7 @@ public abstract class Command {
         for (int i = 0; i < types.length; i++) {
             types[i] = new MobType();
         }
-        arrows = arrowImage = ResourceLoader2.loadImage("/mainImage/myTexture2darrow.png");
+        arrows = arrowImage = ImageLoader.loadImage("/mainImage/myTexture2darrow.png");
     }
 
     public static void clears() {

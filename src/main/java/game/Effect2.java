@@ -30,7 +30,7 @@ public class Effect2 extends Particle {
             this.animation = new Animation();
             this.animation.frames = new int[0][];
             try {
-                this.animation.image = ResourceLoader2.loadEffectImage(new StringBuffer("/effectdata/").append(id)
+                this.animation.image = ImageLoader.loadEffectImage(new StringBuffer("/effectdata/").append(id)
                         .append("/img.png").toString());
                 this.animation.load(new StringBuffer("/x").append(Graphics.zoom).append("/effectdata/").append(id)
                         .append("/data").toString());

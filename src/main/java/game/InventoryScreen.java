@@ -127,11 +127,11 @@ public final class InventoryScreen implements Drawable, ActionListener {
 
     // Loads the shared images, label tables and world map chart coordinates.
     public static void cinitclone() {
-        antayTexture = ResourceLoader2.loadImage("/mainImage/myTexture2dbantay.png");
-        ResourceLoader2.loadImage("/mainImage/myTexture2dbtX.png");
-        starImage = ResourceLoader2.loadImage("/mainImage/star.png");
-        starEmptyImage = ResourceLoader2.loadImage("/mainImage/starE.png");
-        blinkIcon = ResourceLoader2.loadImage("/mainImage/new.png");
+        antayTexture = ImageLoader.loadImage("/mainImage/myTexture2dbantay.png");
+        ImageLoader.loadImage("/mainImage/myTexture2dbtX.png");
+        starImage = ImageLoader.loadImage("/mainImage/star.png");
+        starEmptyImage = ImageLoader.loadImage("/mainImage/starE.png");
+        blinkIcon = ImageLoader.loadImage("/mainImage/new.png");
         menuLabels = new String[]{Strings.itemMenuUse, Strings.commonBack, Strings.itemMenuInfo, Strings.itemMenuEquip,
                 Strings.itemMenuSell, Strings.itemMenuDrop, Strings.itemMenuClose};
         hintLines = new String[]{Strings.itemMenuTake, Strings.commonBack};
@@ -159,12 +159,12 @@ public final class InventoryScreen implements Drawable, ActionListener {
         halfScreenWidth = 240;
         normalColors = new int[]{2327248, 8982199, 16713222};
         selectedColors = new int[]{4583423, 16719103, 16714764};
-        bgImage = ResourceLoader2.loadImage("/mainImage/myTexture2dimgMoney.png");
-        diamondIcon = ResourceLoader2.loadImage("/mainImage/myTexture2dimgDiamond.png");
-        barImage = ResourceLoader2.loadImage("/mainImage/luongkhoa.png");
-        ticketIcon = ResourceLoader2.loadImage("/mainImage/ticket12.png");
-        cardImage = ResourceLoader2.loadImage("/mainImage/myTexture2dup.png");
-        lockImage = ResourceLoader2.loadImage("/mainImage/myTexture2ddown.png");
+        bgImage = ImageLoader.loadImage("/mainImage/myTexture2dimgMoney.png");
+        diamondIcon = ImageLoader.loadImage("/mainImage/myTexture2dimgDiamond.png");
+        barImage = ImageLoader.loadImage("/mainImage/luongkhoa.png");
+        ticketIcon = ImageLoader.loadImage("/mainImage/ticket12.png");
+        cardImage = ImageLoader.loadImage("/mainImage/myTexture2dup.png");
+        lockImage = ImageLoader.loadImage("/mainImage/myTexture2ddown.png");
         label = "";
         busyFlag = true;
         catalog = new ItemCatalog("");
@@ -235,7 +235,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
         refresh();
 
         actionCommand = new ActionCommand("", this, 1003, null);
-        actionCommand.image = ResourceLoader2
+        actionCommand.image = ImageLoader
 				.loadImage("/mainImage/myTexture2dbtX.png");
         actionCommand.useImage = true;
     }
@@ -761,7 +761,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 						System.gc();
 					}
 
-					mapImage = ResourceLoader2.loadImage("/img/map" + MapData.mapIndex + ".png");
+					mapImage = ImageLoader.loadImage("/img/map" + MapData.mapIndex + ".png");
 					MapData.loadedMap = MapData.mapIndex;
 				}
 
@@ -2685,7 +2685,7 @@ private void runSelectedAction() {
 		this.mode2 = 20;
 		enterMode(0);
 
-		if (ResourceLoader2.platform == 5) {
+		if (ImageLoader.platform == 5) {
 			altItems = new String[]{Strings.menuInput, Strings.menuFirstRequest, Strings.menuSecondRequest, Strings.menuMain,};
 			if (GameState2.extraCommandEnabled == true) {
 				altItems = new String[]{Strings.menuInput, Strings.menuFirstRequest, Strings.menuSecondRequest, Strings.menuMain, Strings.menuList};
@@ -2696,7 +2696,7 @@ private void runSelectedAction() {
 				altItems = new String[]{Strings.menuInput, Strings.menuFirstRequest, Strings.menuSecondRequest, Strings.menuMain, Strings.menuTopUp, Strings.menuList};
 			}
 
-			if (ResourceLoader2.platform == 2 || ResourceLoader2.platform == 7) {
+			if (ImageLoader.platform == 2 || ImageLoader.platform == 7) {
 				if (Strings.buildVariant != 2) {
 					altItems = new String[]{Strings.menuInput, Strings.menuFirstRequest, Strings.menuSecondRequest, Strings.menuMain, Strings.menuTopUp,};
 					if (GameState2.extraCommandEnabled == true) {
@@ -4040,7 +4040,7 @@ private void runSelectedAction() {
             gfx.fillRect(rowX, rowY, 24, rowHeight - 1);
             Entry actionTemplate = (Entry) this.actionList.elementAt(index);
             CharacterProfile settings = GameState2.sprites[actionTemplate.character.spriteId];
-            if (ResourceLoader2.state != 7) {
+            if (ImageLoader.platform != 7) {
                 Cache.drawIcon(gfx, settings.parts[GameState.frameTable[0][0][0]].imageId, rowX + settings.parts[GameState.frameTable[0][0][0]].offsetX, rowY + 3 + settings.parts[GameState.frameTable[0][0][0]].offsetY, 0, 0);
             }
             gfx.setClip(this.panelX, this.panelY + this.scrollY, this.panelWidth, this.panelHeight);
@@ -4077,7 +4077,7 @@ private void runSelectedAction() {
             gfx.fillRect(rowX, rowY, 24, rowHeight - 1);
             Entry skillTemplate = (Entry) this.bottomPanel.elementAt(index);
             CharacterProfile settings = GameState2.sprites[skillTemplate.character.spriteId];
-            if (ResourceLoader2.state != 7) {
+            if (ImageLoader.platform != 7) {
                 Cache.drawIcon(gfx, settings.parts[GameState.frameTable[0][0][0]].imageId, rowX + settings.parts[GameState.frameTable[0][0][0]].offsetX, rowY + 3 + settings.parts[GameState.frameTable[0][0][0]].offsetY, 0, 0);
             }
             gfx.setClip(this.panelX, this.panelY + this.scrollY, this.panelWidth, this.panelHeight);

@@ -17,7 +17,7 @@ public final class MobType {
         MobType type = Command.types[t];
         type.speed = in.readByte();
         Animation animation = new Animation();
-        animation.image = ResourceLoader2.loadImage(in.readUTF());
+        animation.image = ImageLoader.loadImage(in.readUTF());
         animation.read(new ByteArrayInputStream(in.readUTF().getBytes()));
         int[][] table = new int[in.readByte()][];
         for (int i = 0; i < table.length; i++) {

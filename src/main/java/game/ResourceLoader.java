@@ -5,11 +5,11 @@ package game;
 public final class ResourceLoader {
     public static void load() {
         UiImages.focusImage = Cache.marker = Cache.pointer
-                = ResourceLoader2.loadImage("/mainImage/myTexture2dfocus.png");
+                = ImageLoader.loadImage("/mainImage/myTexture2dfocus.png");
         // The same button images the game screen holds
         UiImages.button = GameState2.buttonImage;
         UiImages.buttonSelected = GameState2.buttonSelectedImage;
-        UiImages.bundleIcon = ResourceLoader2.loadImage("/mainImage/myTexture2dbundle.png");
+        UiImages.bundleIcon = ImageLoader.loadImage("/mainImage/myTexture2dbundle.png");
         UiImages.loaded = true;
     }
 

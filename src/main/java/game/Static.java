@@ -77,7 +77,7 @@ public final class Static extends Stack {
 				break;
             case 29: Strings.cinitclone();
 				break;
-            case 30: ResourceLoader2.cinitclone();
+            case 30: ImageLoader.cinitclone();
 				break;
             case 31: GameState2.cinitclone();
 				break;
@@ -236,7 +236,7 @@ public final class Static extends Stack {
 				break;
             case 29: Strings.clears();
 				break;
-            case 30: ResourceLoader2.clears();
+            case 30: ImageLoader.clears();
 				break;
             case 31: GameState2.clears();
 				break;

@@ -113,14 +113,14 @@ public final class ChaseSprite extends GameObject {
         trailEffects = new FrameSet();
         try {
             ChaseSprite.trailEffects.load(new StringBuffer().append("/x").append(Graphics.scale).append("/effectdata/102").append("/data").toString());
-            ChaseSprite.trailEffects.image = Clock.createImage("/effectdata/102/img.png");
+            ChaseSprite.trailEffects.image = ImageLoader.loadEffectImage("/effectdata/102/img.png");
         } catch (Exception e) {
         }
         burstEffects = null;
         burstEffects = new FrameSet();
         try {
             ChaseSprite.burstEffects.load(new StringBuffer().append("/x").append(Graphics.scale).append("/effectdata/103").append("/data").toString());
-            ChaseSprite.burstEffects.image = Clock.createImage("/effectdata/103/img.png");
+            ChaseSprite.burstEffects.image = ImageLoader.loadEffectImage("/effectdata/103/img.png");
         } catch (Exception e2) {
         }
     }

@@ -122,7 +122,7 @@ public final class ChatDialog implements Component {
     }
 
     public final void paint(Graphics g) {
-        if (this.active && Clock.state != 5 && Clock.state != 3) {
+        if (this.active && ImageLoader.platform != 5 && ImageLoader.platform != 3) {
             DrawUtils.drawBox(g, this.dialogX, this.dialogY, this.dialogWidth, this.dialogHeight, -1, true);
             Font.titleFont.drawString(g, new StringBuffer().append(this.prefix).append(this.title).toString(), this.input.x, this.input.y - (main.Game.touchMode ? 17 : 12), 0);
             ButtonDrawer.draw(g, this.sendButton, this.focus, this.cancelButton);
@@ -143,7 +143,7 @@ public final class ChatDialog implements Component {
 
     public final void update() {
         if (this.active) {
-            if (!(Clock.state == 5 || Clock.state == 3)) {
+            if (!(ImageLoader.platform == 5 || ImageLoader.platform == 3)) {
                 this.input.update();
             }
             if (this.input.submitted) {

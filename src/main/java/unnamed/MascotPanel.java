@@ -27,7 +27,7 @@ public final class MascotPanel {
     }
 
     public static void cinitclone() {
-        MascotPanel.texture = Clock.loadImage("/mainImage/myTexture2dmobCapcha.png");
+        MascotPanel.texture = ImageLoader.loadImage("/mainImage/myTexture2dmobCapcha.png");
         MascotPanel.hopFrame = 0;
     }
 
