@@ -7,6 +7,8 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Vector;
 
+import unnamed.MessageDialog;
+
 /**
  * The request service (Static id 47). Each request sends one message through the channel: its own command id and
  * its arguments in order (String null as ""). REQUESTS in stubs/server/Server.java lists them. NetClient, Requests
@@ -410,7 +412,7 @@ public class Connection implements Runnable {
                 GameState2.chatOwner.addMessage(in.readUTF(), 0);
                 break;
             case 10: // a paged message (its pages split by new lines), then the speaker's icon
-                Dialog2.showPaged(in.readUTF(), new Actor(-1, 0, 0, 0, 0, in.readShort()));
+                MessageDialog.showPaged(in.readUTF(), new Actor(-1, 0, 0, 0, 0, in.readShort()));
                 break;
             case 12: // the map names by map id, then the seven map-id lists of TravelPoint.loadList (-7..-1)
                 String[] names = new String[in.readShort()];
@@ -434,10 +436,10 @@ public class Connection implements Runnable {
                 Config.idsG = ids[6];
                 break;
             case 11: // a big message with a scroll bar, then the speaker's icon; its button (1001) closes it
-                Dialog2.showScrollable(in.readUTF(), new Actor(-1, 0, 0, 0, 0, in.readShort()));
-                Dialog2.activeDialog.secondaryButton = new ActionCommand(Strings.label, Dialog2.activeDialog, 1001, null);
-                Dialog2.activeDialog.secondaryButton.x = Game.width / 2 - 35;
-                Dialog2.activeDialog.secondaryButton.y = Game.height - 35;
+                MessageDialog.showScrollable(in.readUTF(), new Actor(-1, 0, 0, 0, 0, in.readShort()));
+                MessageDialog.activeDialog.secondaryButton = new ActionCommand(Strings.label, MessageDialog.activeDialog, 1001, null);
+                MessageDialog.activeDialog.secondaryButton.x = Game.screenWidth / 2 - 35;
+                MessageDialog.activeDialog.secondaryButton.y = Game.screenHeight - 35;
                 break;
             case 21: // the player's numbers (as in 1), then onlineState (above 0: it may change zone or map by a list)
                 player.refreshItems();

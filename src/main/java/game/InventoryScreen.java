@@ -5,6 +5,8 @@ import game.main.GameMidlet;
 import javax.microedition.lcdui.Image;
 import java.util.Vector;
 
+import unnamed.MessageDialog;
+
 public final class InventoryScreen implements Drawable, ActionListener {
 
     static {
@@ -911,7 +913,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
     public int listY;
     public int listWidth;
     public int listHeight;
-    public Dialog2 infoPopup;
+    public MessageDialog infoPopup;
     public boolean open;
     private int scrollRemainder;
     private int scrollDelta;
@@ -1485,7 +1487,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
                 + "\n|4|" + Strings.itemDurability + ": " + item.durability + "/" + item.maxDurability
                 + "\n|4|" + Strings.itemWeight + ": " + item.weight
                 + "\n|4|" + Strings.itemPrice + ": " + Format.money(item.price);
-        detailInfo = new Dialog2();
+        detailInfo = new MessageDialog();
         layoutPopup(detailInfo, info);
         hoverIndex2 = Emblem.get((byte) item.iconId).icons[0];
         selectedItem2 = null;
@@ -1493,7 +1495,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 
     private void showQuestInfo(Entry2 quest) {
         int start = 0;
-        detailInfo = new Dialog2();
+        detailInfo = new MessageDialog();
         String text = "|0|" + quest.title + "\n|1|" + Task.statusText(quest.status);
         for (int k = 0; k < entryListB.size(); k++) {
             Task npc = (Task) entryListB.elementAt(k);
@@ -1519,7 +1521,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
         chatTarget = null;
     }
 
-    private void layoutPopup(Dialog2 popup, String text) {
+    private void layoutPopup(MessageDialog popup, String text) {
         popup.width = 160;
         popup.x = anchor + 3;
         popup.lines = TextFont.popup.wrap(text, popup.width - 10);
@@ -1556,7 +1558,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
                 + "\n|4|" + Strings.npcAttack + ": " + npc.attack + Strings.percentSuffix
                 + "\n|4|" + Strings.npcDefense + ": " + npc.defense + Strings.percentSuffix
                 + "\n|6|" + Strings.npcLocation + ": " + npc.location;
-        detailInfo = new Dialog2();
+        detailInfo = new MessageDialog();
         layoutPopup(detailInfo, info);
         hoverStats = new int[]{npc.bodyLook, npc.headLook, npc.extraLook};
         selectedItem2 = null;
@@ -1857,7 +1859,7 @@ private void buildDescription(ItemType def, BuyOption buyOption, BuyOption compa
     selectedItem2 = null;
     hoverStats = null;
     chatTarget = null;
-    detailInfo = new Dialog2();
+    detailInfo = new MessageDialog();
     this.layoutPopup(detailInfo, desc);
     hoverIndex2 = 0;
 }
@@ -1880,7 +1882,7 @@ private void onOptionSelect() {
                                     "\n|1|Top ").concat(String.valueOf(row.rank)))
                                     .concat("\n|1|").concat(String.valueOf(row.detail)))
                             .concat("\n|2|").concat(String.valueOf(row.note))).toString();
-            detailInfo = new Dialog2();
+            detailInfo = new MessageDialog();
             layoutPopup(detailInfo, text);
             hoverStats = new int[]{row.primaryStat, row.secondaryStat, row.tertiaryStat};
             selectedItem2 = null;
@@ -2817,7 +2819,7 @@ private void runSelectedAction() {
 	}
 
 	private void showItemInfo(Equipment item) {
-		this.detailInfo = new Dialog2();
+		this.detailInfo = new MessageDialog();
 		String txt = "";
 
 		if (item.template.classType != GameState.getInstance().characterClass) {
@@ -2920,7 +2922,7 @@ private void runSelectedAction() {
 		txt = txt + "\n--";
 		txt = txt + "\n|5|" + Strings.textValue + ": " + entry.value;
 
-		this.detailInfo = new Dialog2();
+		this.detailInfo = new MessageDialog();
 
 		layoutPopup(this.detailInfo, txt);
 		this.chatTarget = entry.owner;
@@ -3324,7 +3326,7 @@ private void runSelectedAction() {
         hoverStats = null;
         chatTarget = null;
         hoverIndex2 = -1;
-        detailInfo = new Dialog2();
+        detailInfo = new MessageDialog();
         layoutPopup(detailInfo, text);
     }
     private void paintTargetInfo(Graphics graphics)
@@ -5406,7 +5408,7 @@ private void runSelectedAction() {
                 game.main.Game.popup.show(menu, anchor, (this.selectedIndex + 1) * rowHeight - scrollY + panelY);
                 Entry message = (Entry)chatMessages.elementAt(this.selectedIndex - 1);
                 String text = "|0|1|" + message.sender.name + "\n" + "\n--" + "\n|5|" + MoneyFormat.split(message.raw, "|", 0)[2];
-                detailInfo = new Dialog2();
+                detailInfo = new MessageDialog();
                 layoutPopup(detailInfo, text);
                 chatTarget = message.sender;
                 selectedItem2 = null;
@@ -6121,7 +6123,7 @@ private void runSelectedAction() {
     public int[] columnWidths;
     public int panelY;
     public int panelWidth;
-    public Dialog2 detailInfo;
+    public MessageDialog detailInfo;
     public boolean confirmed2;
     public boolean allowAll;
     public String[] helpLines;

@@ -5,6 +5,8 @@ import game.main.GameMidlet;
 
 import lib.Stack;
 
+import unnamed.MessageDialog;
+
 public final class Static extends Stack {
 	private static java.util.Vector staticvector;
 	public Static() {
@@ -133,7 +135,7 @@ public final class Static extends Stack {
 				break;
             case 57: GameModule57.cinitclone();
 				break;
-            case 58: Dialog2.cinitclone();
+            case 58: MessageDialog.cinitclone();
 				break;
             case 59: unnamed.ScrollingText.cinitclone();
 				break;
@@ -292,7 +294,7 @@ public final class Static extends Stack {
 				break;
             case 57: GameModule57.clears();
 				break;
-            case 58: Dialog2.clears();
+            case 58: MessageDialog.clears();
 				break;
             case 59: unnamed.ScrollingText.clears();
 				break;

@@ -3,6 +3,8 @@ package game;
 import game.main.Game;
 import game.main.GameMidlet;
 
+import unnamed.MessageDialog;
+
 public class TravelPoint implements Drawable {
     public short left, top, right, bottom;
     public MapLabel label;
@@ -279,12 +281,12 @@ public class TravelPoint implements Drawable {
         // Create the speaker shown in the dialog
         Actor actor = new Actor(-1, 0, 0, 0, 0, 0);
         actor.type = 1139;
-        Dialog2.showScrollable(decodeString(""), actor);
+        MessageDialog.showScrollable(decodeString(""), actor);
 
         // Set up the dialog button and its position
-        Dialog2.activeDialog.secondaryButton = new ActionCommand(Strings.label, Dialog2.activeDialog, 1001, null);
-        Dialog2.activeDialog.secondaryButton.x = Game.width / 2 - 35;
-        Dialog2.activeDialog.secondaryButton.y = Game.height - 35;
+        MessageDialog.activeDialog.secondaryButton = new ActionCommand(Strings.label, MessageDialog.activeDialog, 1001, null);
+        MessageDialog.activeDialog.secondaryButton.x = Game.screenWidth / 2 - 35;
+        MessageDialog.activeDialog.secondaryButton.y = Game.screenHeight - 35;
     }
 
     public static void connectServer() {
@@ -310,7 +312,7 @@ public class TravelPoint implements Drawable {
     public static void openStartScreen() {
         if (!Config.online) {
 
-            if (Game.width > InventoryScreen.halfScreenWidth * 2) {
+            if (Game.screenWidth > InventoryScreen.halfScreenWidth * 2) {
                 Game.activeScreen = new InventoryScreen();
 
                 Game.activeScreen.detailTexts[7] = new String[][] { new String[] { "" } };
@@ -328,7 +330,7 @@ public class TravelPoint implements Drawable {
             Connection.getInstance().process();
         } else {
 
-            if (Game.width > InventoryScreen.halfScreenWidth * 2) {
+            if (Game.screenWidth > InventoryScreen.halfScreenWidth * 2) {
                 Game.activeScreen = new InventoryScreen();
 
                 Game.activeScreen.detailTexts[7] = new String[][] { new String[] { "" } };

@@ -6,7 +6,6 @@ import game.Actor;
 import game.ChatDialog;
 import game.Config;
 import game.Connection;
-import game.Dialog2;
 import game.Drawable;
 import game.FixedMath;
 import game.GameCanvas;
@@ -70,8 +69,8 @@ public class Game extends GameCanvas implements Drawable {
     public static Sprite cursor;
 
     // Screen size in cells (pixels / Graphics.scale)
-    public static int screenWidth, width, screenSize;
-    public static int screenHeight, height, screenDepth;
+    public static int screenWidth, screenSize;
+    public static int screenHeight, screenDepth;
     public static boolean touchMode, isTouch, isTouchScreen, pointerActive, touchActive;
 
     // Keys by index (2 up, 4 left, 6 right, 8 down, 5 fire, 12 left soft key, 13 right soft key): pressed this frame,
@@ -151,8 +150,8 @@ public class Game extends GameCanvas implements Drawable {
     }
 
     private void readSize() {
-        screenWidth = width = screenSize = GameState2.screenWidth = GameState2.viewWidth = getColumns();
-        screenHeight = height = screenDepth = GameState2.viewHeight = getRows();
+        screenWidth = screenSize = GameState2.screenWidth = GameState2.viewWidth = getColumns();
+        screenHeight = screenDepth = GameState2.viewHeight = getRows();
     }
 
     protected void sizeChanged(int w, int h) {
@@ -342,7 +341,7 @@ public class Game extends GameCanvas implements Drawable {
     }
 
     public static void showMessage(String text) {
-        Dialog2.show(text, new Actor(-1, 0, 0, 0, 0, 0));
+        MessageDialog.show(text, new Actor(-1, 0, 0, 0, 0, 0));
         track();
     }
 
@@ -356,7 +355,7 @@ public class Game extends GameCanvas implements Drawable {
 
     // A question with yes (left soft key or fire) and no (right soft key)
     public static void showConfirm(String text, ActionCommand yes, ActionCommand no) {
-        MessageDialog dialog = Dialog2.create(text, 100000, new Actor(-1, 0, 0, 0, 0, 0));
+        MessageDialog dialog = MessageDialog.create(text, 100000, new Actor(-1, 0, 0, 0, 0, 0));
         if (dialog == null) {
             return;
         }
@@ -384,12 +383,12 @@ public class Game extends GameCanvas implements Drawable {
     public static void hideMenu() {
         if (activeDialog != null) {
             BaseScreen.screens.removeElement(activeDialog);
-            if (Dialog2.currentDialog == activeDialog) {
-                Dialog2.currentDialog = null;
+            if (MessageDialog.currentDialog == activeDialog) {
+                MessageDialog.currentDialog = null;
             }
-            if (Dialog2.activeDialog == activeDialog) {
-                Dialog2.activeDialog = null;
-                Dialog2.scrollBar = null;
+            if (MessageDialog.activeDialog == activeDialog) {
+                MessageDialog.activeDialog = null;
+                MessageDialog.scrollBar = null;
             }
         }
         track();
@@ -529,7 +528,7 @@ public class Game extends GameCanvas implements Drawable {
         itemList = null;
         mapView = null;
         cursor = null;
-        screenWidth = width = screenSize = screenHeight = height = screenDepth = 0;
+        screenWidth = screenSize = screenHeight = screenDepth = 0;
         touchMode = isTouch = isTouchScreen = pointerActive = touchActive = false;
         keyPressed = keys = keyHeld = pressedKeys = heldKeys = null;
         pendingKey = typedKey = 0;
