@@ -1,6 +1,6 @@
 package game;
 
-// An NPC on the map (GameState2.actors), or the speaker of a message dialog. `kind` 5 is a speaker that feeds the
+// An NPC on the map (GameScreen.actors), or the speaker of a message dialog. `kind` 5 is a speaker that feeds the
 // info bubble; `type` is the speaker's icon.
 public final class Actor {
     public int kind;

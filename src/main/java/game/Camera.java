@@ -2,8 +2,8 @@ package game;
 
 // The screen the world camera belongs to: bubbles are drawn while it is the current screen.
 public final class Camera {
-    public static GameState2 current() {
-        return GameState2.screen;
+    public static GameScreen current() {
+        return GameScreen.screen;
     }
 
     public static void cinitclone() {

@@ -24,15 +24,15 @@ public final class CaptchaPanel {
       if(!hopping) {
          if(Game.frameCount % 3 == 0) {
             if(GameState.getPlayer().direction == 1) {
-               targetX = x - 20 - GameState2.cameraX;
+               targetX = x - 20 - GameScreen.cameraX;
             }
 
             if(GameState.getPlayer().direction == -1) {
-               targetX = x + 20 - GameState2.cameraX;
+               targetX = x + 20 - GameScreen.cameraX;
             }
          }
 
-         targetY = GameState.getPlayer().y - 40 - GameState2.cameraY;
+         targetY = GameState.getPlayer().y - 40 - GameScreen.cameraY;
       } else {
          ++hopTimer;
          if(hopTimer == 5) {
@@ -40,25 +40,25 @@ public final class CaptchaPanel {
             hopTimer = 0;
          }
 
-         targetY = y - GameState2.cameraY;
-         targetX = x - GameState2.cameraX;
+         targetY = y - GameScreen.cameraY;
+         targetX = x - GameScreen.cameraX;
       }
 
-      if(posX > x - GameState2.cameraX) {
+      if(posX > x - GameScreen.cameraX) {
          facing = -1;
       } else {
          facing = 1;
       }
 
-      g.drawImage(GameState2.bubbleImage, posX, posY - 40, 3);
+      g.drawImage(GameScreen.bubbleImage, posX, posY - 40, 3);
       BoxPainter.draw(g, posX - 25, posY - 70, 50, 20, 16777215, false);
-      Font.labelFont.drawString(g, GameState2.getSelf().captchaText, posX, posY - 65, 2);
+      Font.labelFont.drawString(g, GameScreen.current().captchaText, posX, posY - 65, 2);
       if(bubblePending) {
          bubblePending = false;
-         EffectManager.add(new Effect2(18, posX + GameState2.cameraX, posY + GameState2.cameraY, 2, 10, -1));
-         GameState2.getSelf().captchaData = null;
-         targetX = -GameState2.cameraX;
-         targetY = -GameState2.cameraY;
+         EffectManager.add(new Effect2(18, posX + GameScreen.cameraX, posY + GameScreen.cameraY, 2, 10, -1));
+         GameScreen.current().captchaData = null;
+         targetX = -GameScreen.cameraX;
+         targetY = -GameScreen.cameraY;
       }
 
       Image image = sprite;

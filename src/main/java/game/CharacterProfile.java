@@ -3,7 +3,7 @@ package game;
 import java.io.DataInputStream;
 import java.io.IOException;
 
-// One look of the sprite-part tables (GameState2.sprites): its parts, picked by the part-frame table
+// One look of the sprite-part tables (GameScreen.sprites): its parts, picked by the part-frame table
 // (GameState.offsetTable). The three names are the one array.
 public final class CharacterProfile {
     public SpritePart[] parts;

@@ -145,7 +145,7 @@ public final class ChaseSprite extends GameState {
         if (id == GameState.getPlayer().id) {
             this.target = GameState.getPlayer();
         } else {
-            this.target = GameState2.findById(id);
+            this.target = GameScreen.findById(id);
         }
     }
 

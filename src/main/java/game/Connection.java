@@ -352,8 +352,8 @@ public class Connection implements Runnable {
         int[] damages;
         switch (command) {
             case 1: // the world at connection: option templates, looks, the player, its worn list, bag and box
-                GameState2.current().itemTypes = OptionTemplate.readAll(in);
-                GameState2.setProfiles(CharacterProfile.readAll(in));
+                GameScreen.current().itemTypes = OptionTemplate.readAll(in);
+                GameScreen.setProfiles(CharacterProfile.readAll(in));
                 player.readLook(in);
                 player.readStats(in);
                 // fall through: the lists
@@ -382,13 +382,13 @@ public class Connection implements Runnable {
                 character.readLook(in);
                 character.x = in.readShort();
                 character.y = in.readShort();
-                GameState2.characters.addElement(character);
+                GameScreen.characters.addElement(character);
                 break;
             case 4: // another character walks to a point
-                GameState2.findById(in.readInt()).moveTarget = new Point(in.readShort(), in.readShort());
+                GameScreen.findById(in.readInt()).moveTarget = new Point(in.readShort(), in.readShort());
                 break;
             case 5: // another character leaves the map
-                GameState2.characters.removeElement(GameState2.findById(in.readInt()));
+                GameScreen.characters.removeElement(GameScreen.findById(in.readInt()));
                 break;
             case 6: // a mob
                 GameAccess.addEffect(new PlayerSprite(in.readInt(), in.readShort(), in.readShort(), in.readUnsignedByte(),
@@ -400,8 +400,8 @@ public class Connection implements Runnable {
             case 8: // a chat line of a character (the player's own line comes back too): the bubble and the chat log
                 int id = in.readInt();
                 String text = in.readUTF();
-                character = id == player.id ? player : GameState2.findById(id);
-                GameState2.chatOwner.addMessageFrom(text, character, false);
+                character = id == player.id ? player : GameScreen.findById(id);
+                GameScreen.chatOwner.addMessageFrom(text, character, false);
                 Entry line = new Entry();
                 line.owner = line.sender = line.record = line.character = line.item = character;
                 line.enabled = true;
@@ -409,7 +409,7 @@ public class Connection implements Runnable {
                 Game.mainScreen.addMessage(line);
                 break;
             case 9: // a server info line, in the bubble
-                GameState2.chatOwner.addMessage(in.readUTF(), 0);
+                GameScreen.chatOwner.addMessage(in.readUTF(), 0);
                 break;
             case 10: // a paged message (its pages split by new lines), then the speaker's icon
                 MessageDialog.showPaged(in.readUTF(), new Actor(-1, 0, 0, 0, 0, in.readShort()));
@@ -467,7 +467,7 @@ public class Connection implements Runnable {
                 LoadingIndicator.hide();
                 break;
             case 23: // a trade with a character of the map opens
-                Game.mainScreen.enter(GameState2.findById(in.readInt()));
+                Game.mainScreen.enter(GameScreen.findById(in.readInt()));
                 Game.mainScreen.reset();
                 break;
             case 24: // the trade partner's offer: its money, then its items
@@ -574,7 +574,7 @@ public class Connection implements Runnable {
                         zone[4 + k][i] = in.readInt();
                     }
                 }
-                GameState2.current().setZones(zone[0], zone[1], zone[2], zone[3], best[0], zone[4], best[1], zone[5]);
+                GameScreen.current().setZones(zone[0], zone[1], zone[2], zone[3], best[0], zone[4], best[1], zone[5]);
                 Game.mainScreen.openSearch();
                 Game.mainScreen.reset();
                 break;
@@ -721,24 +721,24 @@ public class Connection implements Runnable {
                         new ActionCommand(Strings.noLabel, Game.mainScreen, 10020, null));
                 break;
             case 70: // a big mob walks to a point (y -1: along x only)
-                GameState2.findMob(in.readInt()).moveTo(in.readShort(), in.readShort());
+                GameScreen.findMob(in.readInt()).moveTo(in.readShort(), in.readShort());
                 break;
             case 71: // a big mob attacks: its id, the wave, its direction, then the hits
-                mob = GameState2.findMob(in.readInt());
+                mob = GameScreen.findMob(in.readInt());
                 byte wave = in.readByte();
                 byte mobDirection = in.readByte();
                 damages = new int[in.readByte()];
                 mob.setFollowers(readVictims(in, damages), damages, wave, mobDirection);
                 break;
             case 72: // a big mob's health; at 0 it dies
-                mob = GameState2.findMob(in.readInt());
+                mob = GameScreen.findMob(in.readInt());
                 mob.health = in.readInt();
                 if (mob.health == 0) {
                     mob.reset();
                 }
                 break;
             case 73: // a big mob flies up to a height and falls back to its floor
-                mob = GameState2.findMob(in.readInt());
+                mob = GameScreen.findMob(in.readInt());
                 mob.y = in.readShort();
                 mob.state = 6;
                 break;
@@ -747,10 +747,10 @@ public class Connection implements Runnable {
                 character.setInfo(in.readInt(), in.readUTF(), 0, 0);
                 character.x = in.readShort();
                 character.y = in.readShort();
-                GameState2.characters.addElement(character);
+                GameScreen.characters.addElement(character);
                 break;
             case 75: // the boss's chase: its id, state (0 the wave to the point, 1 the leap and dash), the point, the hits
-                ChaseSprite boss = (ChaseSprite) GameState2.findById(in.readInt());
+                ChaseSprite boss = (ChaseSprite) GameScreen.findById(in.readInt());
                 byte chaseState = in.readByte();
                 short chaseX = in.readShort();
                 short chaseY = in.readShort();
@@ -758,22 +758,22 @@ public class Connection implements Runnable {
                 boss.startChase(chaseState, chaseX, chaseY, readVictims(in, damages), damages);
                 break;
             case 76: // the boss grabs a character (the player too) and drags it to itself
-                ((ChaseSprite) GameState2.findById(in.readInt())).initTarget(in.readInt());
+                ((ChaseSprite) GameScreen.findById(in.readInt())).initTarget(in.readInt());
                 break;
             case 77: // the boss lets the grabbed character go
-                ((ChaseSprite) GameState2.findById(in.readInt())).release();
+                ((ChaseSprite) GameScreen.findById(in.readInt())).release();
                 break;
             case 78: // the captcha's text, which the mascot shows; "" once it is answered: the mascot bursts
                 String captcha = in.readUTF();
                 if (captcha.length() > 0) {
-                    GameState2.current().captchaData = GameState2.current().captchaText = captcha;
+                    GameScreen.current().captchaData = GameScreen.current().captchaText = captcha;
                 } else {
                     CaptchaPanel.bubblePending = true;
                 }
                 break;
             case 79: // the captcha mascot hops to a point
-                GameState2.current().captchaX = in.readShort();
-                GameState2.current().captchaY = in.readShort();
+                GameScreen.current().captchaX = in.readShort();
+                GameScreen.current().captchaY = in.readShort();
                 CaptchaPanel.hopping = true;
                 break;
         }
@@ -803,7 +803,7 @@ public class Connection implements Runnable {
         GameState[] victims = new GameState[damages.length];
         for (int i = 0; i < victims.length; i++) {
             int id = in.readInt();
-            victims[i] = id == GameState.getPlayer().id ? GameState.getPlayer() : GameState2.findById(id);
+            victims[i] = id == GameState.getPlayer().id ? GameState.getPlayer() : GameScreen.findById(id);
             damages[i] = in.readInt();
         }
         return victims;

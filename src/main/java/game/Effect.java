@@ -1,6 +1,6 @@
 package game;
 
-// A mob as the game screen keeps it (GameState2.addEffect): updated and, while on screen, drawn each frame.
+// A mob as the game screen keeps it (GameScreen.addEffect): updated and, while on screen, drawn each frame.
 public interface Effect {
     void update();
 

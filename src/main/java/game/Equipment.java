@@ -86,7 +86,7 @@ public final class Equipment {
             ItemStack[] options = new ItemStack[in.readByte()];
             for (int k = 0; k < options.length; k++) {
                 ItemStack s = options[k] = new ItemStack();
-                s.type = s.kind = GameState2.current().itemTypes[in.readShort()];
+                s.type = s.kind = GameScreen.current().itemTypes[in.readShort()];
                 s.value = s.amount = in.readInt();
             }
             e.attributes = e.options = e.modifiers = e.stacks = e.data = options;

@@ -399,9 +399,9 @@ public class GameState {
         }
         int[] looks = {this.headId, this.bodyId, this.legId};
         for (int part = 0; part < 3; part++) {
-            if (looks[part] >= 0 && looks[part] < GameState2.sprites.length) {
+            if (looks[part] >= 0 && looks[part] < GameScreen.sprites.length) {
                 int[] place = offsetTable[frame][part];
-                SpritePart sprite = GameState2.sprites[looks[part]].parts[place[0]];
+                SpritePart sprite = GameScreen.sprites[looks[part]].parts[place[0]];
                 int top = y - place[2] + sprite.dy;
                 if (dir == 1) {
                     Cache.drawIcon(g, sprite.tile, x + place[1] + sprite.dx, top, 0, 0);

@@ -253,9 +253,9 @@ public final class InventoryScreen implements Drawable, ActionListener {
 				: "";
 		Font.textFont.drawString(g, MapData.placeName + levelDesc, 60, 16, 0);
 		Font.titleFont.drawString(g, Strings.locationLabel + ": ", 60, 27, 0);
-		if (GameState2.currentMapId() >= 0
-				&& GameState2.currentMapId() <= MapData.mapNames.length - 1)
-			Font.textFont.drawString(g, MapData.mapNames[GameState2.currentMapId()], 60, 38, 0);
+		if (GameScreen.currentMapId() >= 0
+				&& GameScreen.currentMapId() <= MapData.mapNames.length - 1)
+			Font.textFont.drawString(g, MapData.mapNames[GameScreen.currentMapId()], 60, 38, 0);
 		else
 			Font.textFont.drawString(g, Strings.unknownLocation, 60, 38, 0);
 	}
@@ -281,7 +281,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 		g.translate(-mapOffsetX, -mapOffsetY);
 		g.drawImage(mapImage, panelX, panelY, 0);
 		int stateIndex = GameState.getPlayer().headId;
-		Cache.drawPart(g, GameState2.partSets[stateIndex].parts[GameState.defaultParts[0][0][0]].imageName,
+		Cache.drawPart(g, GameScreen.partSets[stateIndex].parts[GameState.defaultParts[0][0][0]].imageName,
 				mapTargetX, mapTargetY + 5, 0, 3);
 
 		int align = 2;
@@ -297,11 +297,11 @@ public final class InventoryScreen implements Drawable, ActionListener {
 				Font.borderStyle);
 
 		int hoverCell = -1;
-		if (GameState2.currentMapId() != -1) {
+		if (GameScreen.currentMapId() != -1) {
 			// falls back to entry 4 when the current map is not on this chart
 			for (int j = 0; j < cellIdGroups[MapData.mapIndex].length; j++) {
 				hoverCell = j;
-				if (cellIdGroups[MapData.mapIndex][j] == GameState2.currentMapId()) {
+				if (cellIdGroups[MapData.mapIndex][j] == GameScreen.currentMapId()) {
 					break;
 				}
 				hoverCell = 4;
@@ -410,15 +410,15 @@ public final class InventoryScreen implements Drawable, ActionListener {
 		}
 
 		if (busyFlag) {
-			GameState2.refresh();
-			if (!GameState2.isPaused()) {
-				GameState2.refresh();
-				if (!GameState2.isLocked()) {
+			GameScreen.current();
+			if (!GameScreen.isPaused()) {
+				GameScreen.current();
+				if (!GameScreen.isLocked()) {
 					Image skipImage;
 					if (this.hoverIndex == 1) {
-						skipImage = GameState2.imageOn;
+						skipImage = GameScreen.imageOn;
 					} else {
-						skipImage = GameState2.imageOff;
+						skipImage = GameScreen.imageOff;
 					}
 
 					g.drawImage(skipImage, this.panelX + this.panelWidth / 2, this.panelY + this.panelHeight - bottomMargin, 3);
@@ -595,10 +595,10 @@ public final class InventoryScreen implements Drawable, ActionListener {
 				++this.rowCount;
 			}
 		} else {
-			GameState2.refresh();
-			int room = GameState2.getTargetRoom();
-			GameState2.refresh();
-			byte character = GameState2.getTargetCharacter();
+			GameScreen.current();
+			int room = GameScreen.getTargetRoom();
+			GameScreen.current();
+			byte character = GameScreen.getTargetCharacter();
 			String message;
 			if (room != -3 && character != -3) {
 				if (GameState.current().quest == null && GameState.current().phase == 9 && GameState.current().player.coins == 0) {
@@ -709,7 +709,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 	private static int getEntryOffsetX() {
 		if (GameState.current().quest != null) {
 			for (int i = 0; i < cellIdGroups[MapData.mapIndex].length; ++i) {
-				if (GameState2.questMapIds[GameState.current().quest.stage] == cellIdGroups[MapData.mapIndex][i]) {
+				if (GameScreen.questMapIds[GameState.current().quest.stage] == cellIdGroups[MapData.mapIndex][i]) {
 					return cellXGroups[MapData.mapIndex][i];
 				}
 			}
@@ -723,7 +723,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 	private static int getEntryOffsetY() {
 		if (GameState.current().quest != null) {
 			for (int i = 0; i < cellIdGroups[MapData.mapIndex].length; ++i) {
-				if (GameState2.questMapIds[GameState.current().quest.stage] == cellIdGroups[MapData.mapIndex][i]) {
+				if (GameScreen.questMapIds[GameState.current().quest.stage] == cellIdGroups[MapData.mapIndex][i]) {
 					return cellYGroups[MapData.mapIndex][i];
 				}
 			}
@@ -735,8 +735,8 @@ public final class InventoryScreen implements Drawable, ActionListener {
 	}
 
 	private void loadMap() {
-		GameState2.refresh();
-		if (!GameState2.isLocked() && busyFlag) {
+		GameScreen.current();
+		if (!GameScreen.isLocked() && busyFlag) {
 			boolean firstStep;
 			if (GameState.current().quest != null && GameState.current().quest.kind == 2 && GameState.current().quest.stage == 0) {
 				firstStep = true;
@@ -746,7 +746,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 
 			if (firstStep) {
 				Dialog.visible = true;
-				GameState2.soundPlayer.play(Strings.soundClick, 0);
+				GameScreen.soundPlayer.play(Strings.soundClick, 0);
 			}
 
 			this.mode2 = 4;
@@ -759,7 +759,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 					// low-memory devices drop the cache before loading a new map
 					if (Graphics.memoryLevel == 1) {
 						Cache.cachedData = null;
-						GameState2.cacheDirty = false;
+						GameScreen.cacheDirty = false;
 						System.gc();
 					}
 
@@ -2610,7 +2610,7 @@ private void runSelectedAction() {
 		OptionsPanel.hide();
 		// Touch: the graphics row and the analog switch in its state; keys: the four rows of onRankSelect
 		if (Game.touchMode) {
-			hintLines[1] = GameState2.analogMode == 0 ? Strings.textAnalogOff : Strings.textAnalogOn;
+			hintLines[1] = GameScreen.analogMode == 0 ? Strings.textAnalogOff : Strings.textAnalogOn;
 		} else {
 			hintLines = Strings.optionRows;
 		}
@@ -2650,12 +2650,12 @@ private void runSelectedAction() {
 						break;
 					case 2:
 						Settings.save("serverchat", 0);
-						GameState2.serverChatEnabled = true;
+						GameScreen.serverChatEnabled = true;
 						closeMenu();
 						break;
 					case 3:
 						Settings.save("serverchat", 1);
-						GameState2.serverChatEnabled = false;
+						GameScreen.serverChatEnabled = false;
 						closeMenu();
 						break;
 				}
@@ -2666,17 +2666,17 @@ private void runSelectedAction() {
 						OptionsPanel.show();
 						break;
 					case 1:
-						if (GameState2.analogMode == 0) {
+						if (GameScreen.analogMode == 0) {
 							hintLines[1] = Strings.textAnalogOn;
-							GameState2.analogMode = 1;
-							Settings.save("analog", GameState2.analogMode);
-							GameState2.applyControls();
+							GameScreen.analogMode = 1;
+							Settings.save("analog", GameScreen.analogMode);
+							GameScreen.applyControls();
 							break;
 						}
 						hintLines[1] = Strings.textAnalogOff;
-						GameState2.analogMode = 0;
-						Settings.save("analog", GameState2.analogMode);
-						GameState2.applyControls();
+						GameScreen.analogMode = 0;
+						Settings.save("analog", GameScreen.analogMode);
+						GameScreen.applyControls();
 						break;
 				}
 			}
@@ -2689,19 +2689,19 @@ private void runSelectedAction() {
 
 		if (ImageLoader.platform == 5) {
 			altItems = new String[]{Strings.menuInput, Strings.menuFirstRequest, Strings.menuSecondRequest, Strings.menuMain,};
-			if (GameState2.extraCommandEnabled == true) {
+			if (GameScreen.extraCommandEnabled == true) {
 				altItems = new String[]{Strings.menuInput, Strings.menuFirstRequest, Strings.menuSecondRequest, Strings.menuMain, Strings.menuList};
 			}
 		} else {
 			altItems = new String[]{Strings.menuInput, Strings.menuFirstRequest, Strings.menuSecondRequest, Strings.menuMain, Strings.menuTopUp,};
-			if (GameState2.extraCommandEnabled == true) {
+			if (GameScreen.extraCommandEnabled == true) {
 				altItems = new String[]{Strings.menuInput, Strings.menuFirstRequest, Strings.menuSecondRequest, Strings.menuMain, Strings.menuTopUp, Strings.menuList};
 			}
 
 			if (ImageLoader.platform == 2 || ImageLoader.platform == 7) {
 				if (Strings.buildVariant != 2) {
 					altItems = new String[]{Strings.menuInput, Strings.menuFirstRequest, Strings.menuSecondRequest, Strings.menuMain, Strings.menuTopUp,};
-					if (GameState2.extraCommandEnabled == true) {
+					if (GameScreen.extraCommandEnabled == true) {
 						altItems = new String[]{Strings.menuInput, Strings.menuFirstRequest, Strings.menuSecondRequest, Strings.menuMain, Strings.menuTopUp, Strings.menuList};
 					}
 				}
@@ -2970,7 +2970,7 @@ private void runSelectedAction() {
 
 				Row item = (Row) this.entryList.elementAt(i);
 
-				CharacterProfile d = GameState2.sprites[item.spriteIndex];
+				CharacterProfile d = GameScreen.sprites[item.spriteIndex];
 
 				Cache.drawImage(g, d.frames[GameState.frameIndices[0][0][0]].image, rowX + d.frames[GameState.frameIndices[0][0][0]].offsetX, rowY + 3 + d.frames[GameState.frameIndices[0][0][0]].offsetY, 0, 0);
 
@@ -3622,7 +3622,7 @@ private void runSelectedAction() {
                     g.setColor(i == this.selectedIndex ? 16776068 : 16765060);
                 }
                 g.drawRect(x, y, w, h - 1);
-                g.drawImage(GameData.slotFrame, ix, iy, 0);
+                g.drawImage(GameScreen.slotFrame, ix, iy, 0);
                 if (i == 0) {
                     Cache.drawIcon(g, 567, ix + 4, iy + 4, 0, 0);
                     String s = Strings.goldTitle + " " + Strings.amount + ": " + NumberText.format(GameState.current().goldA);
@@ -3741,8 +3741,8 @@ private void runSelectedAction() {
         g.setColor(16711680);
         g.setClip(this.panelX, this.panelY, this.panelWidth, this.panelHeight);
         g.translate(0, -this.scrollY);
-        int[] icons = GameData.current().icons;
-        int[] types = GameData.current().kinds;
+        int[] icons = GameScreen.current().icons;
+        int[] types = GameScreen.current().kinds;
         for (int i = 0; i < types.length; i++) {
             int x = this.panelX + 36;
             int y = this.panelY + (this.rowHeight * i);
@@ -3763,11 +3763,11 @@ private void runSelectedAction() {
                     } else {
                         GameFont.smallFont.drawString(g, icons[i] + "", lx + (lw / 2), y + 6, 2);
                     }
-                    GameFont.bodyFont.drawString(g, GameData.current().counts[i] + "/" + GameData.current().totals[i], x + 5, y + 6, 0);
+                    GameFont.bodyFont.drawString(g, GameScreen.current().counts[i] + "/" + GameScreen.current().totals[i], x + 5, y + 6, 0);
                 }
-                if (GameData.current().rankA[i] != null) {
-                    GameFont.smallFont.drawString(g, GameData.current().rankA[i] + "(Top " + GameData.current().nameA[i] + ")", x + w - 2, y + 1, 1);
-                    GameFont.smallFont.drawString(g, GameData.current().rankB[i] + "(Top " + GameData.current().nameB[i] + ")", x + w - 2, y + 11, 1);
+                if (GameScreen.current().rankA[i] != null) {
+                    GameFont.smallFont.drawString(g, GameScreen.current().rankA[i] + "(Top " + GameScreen.current().nameA[i] + ")", x + w - 2, y + 1, 1);
+                    GameFont.smallFont.drawString(g, GameScreen.current().rankB[i] + "(Top " + GameScreen.current().nameB[i] + ")", x + w - 2, y + 11, 1);
                 }
             }
         }
@@ -3903,7 +3903,7 @@ private void runSelectedAction() {
                 // first row is the toggle header with its button
                 g.setColor(15196114);
                 g.fillRect(x, cy, this.panelWidth, ch);
-                g.drawImage(i == this.selectedIndex ? GameData.arrowHover : GameData.arrowImage, this.panelX + this.panelWidth - 5, cy + 2, Anchors.topRight);
+                g.drawImage(i == this.selectedIndex ? GameScreen.arrowHover : GameScreen.arrowImage, this.panelX + this.panelWidth - 5, cy + 2, Anchors.topRight);
                 if (i == this.selectedIndex) {
                     GameFont.selectedFont.drawString(g, Strings.buttonLabel, this.panelX + this.panelWidth - 22, cy + 7, 2);
                 } else {
@@ -3916,7 +3916,7 @@ private void runSelectedAction() {
                 g.setColor(i == this.selectedIndex ? 9541120 : 9993045);
                 g.fillRect(x, y, 24, h - 1);
                 Entry ce = (Entry) this.chatMessages.elementAt(i - 1);
-                CharacterProfile cf = GameData.settingsTable[ce.item.settingIndex];
+                CharacterProfile cf = GameScreen.settingsTable[ce.item.settingIndex];
                 Cache.drawIcon(g, cf.glyphs[GameState.slotIndex[0][0][0]].imageId,
                         x + cf.glyphs[GameState.slotIndex[0][0][0]].offsetX,
                         y + 3 + cf.glyphs[GameState.slotIndex[0][0][0]].offsetY, 0, 0);
@@ -4041,7 +4041,7 @@ private void runSelectedAction() {
             gfx.setColor(index == this.selectedIndex ? 9541120 : 9993045);
             gfx.fillRect(rowX, rowY, 24, rowHeight - 1);
             Entry actionTemplate = (Entry) this.actionList.elementAt(index);
-            CharacterProfile settings = GameState2.sprites[actionTemplate.character.spriteId];
+            CharacterProfile settings = GameScreen.sprites[actionTemplate.character.spriteId];
             if (ImageLoader.platform != 7) {
                 Cache.drawIcon(gfx, settings.parts[GameState.frameTable[0][0][0]].imageId, rowX + settings.parts[GameState.frameTable[0][0][0]].offsetX, rowY + 3 + settings.parts[GameState.frameTable[0][0][0]].offsetY, 0, 0);
             }
@@ -4078,7 +4078,7 @@ private void runSelectedAction() {
             gfx.setColor(index == this.selectedIndex ? 9541120 : 9993045);
             gfx.fillRect(rowX, rowY, 24, rowHeight - 1);
             Entry skillTemplate = (Entry) this.bottomPanel.elementAt(index);
-            CharacterProfile settings = GameState2.sprites[skillTemplate.character.spriteId];
+            CharacterProfile settings = GameScreen.sprites[skillTemplate.character.spriteId];
             if (ImageLoader.platform != 7) {
                 Cache.drawIcon(gfx, settings.parts[GameState.frameTable[0][0][0]].imageId, rowX + settings.parts[GameState.frameTable[0][0][0]].offsetX, rowY + 3 + settings.parts[GameState.frameTable[0][0][0]].offsetY, 0, 0);
             }
@@ -4183,7 +4183,7 @@ private void runSelectedAction() {
                     gfx.setColor(index2 == this.selectedIndex ? 9541120 : 9993045);
                     gfx.fillRect(rowX, rowY, 24, rowHeight);
                     Task actionTemplate = this.entryListA != null ? (Task) this.entryListA.elementAt(index2 - 2) : (Task) this.entryListB.elementAt(index2 - 2);
-                    CharacterProfile settings = GameState2.sprites[actionTemplate.spriteId];
+                    CharacterProfile settings = GameScreen.sprites[actionTemplate.spriteId];
                     Cache.drawIcon(gfx, settings.parts[GameState.frameTable[0][0][0]].imageId, rowX + settings.parts[GameState.frameTable[0][0][0]].offsetX, rowY + 3 + settings.parts[GameState.frameTable[0][0][0]].offsetY, 0, 0);
                     Font taskFont = Font.normalFont;
                     if (actionTemplate.state == 0) {
@@ -4207,10 +4207,10 @@ private void runSelectedAction() {
                         int roleImageX = rewardX - (dialogGroup.options.length * 40);
                         for (int stars = 0; stars < dialogGroup.options.length; stars++) {
                             if (stars != this.dragCount || index2 != this.selectedIndex) {
-                                gfx.drawImage(GameState2.buttonImage, (stars * 40) + roleImageX + 20, rowBgY + (rowBgHeight / 2), Anchor.center);
+                                gfx.drawImage(GameScreen.buttonImage, (stars * 40) + roleImageX + 20, rowBgY + (rowBgHeight / 2), Anchor.center);
                                 Font.normalFont.drawString(gfx, dialogGroup.options[stars], (stars * 40) + roleImageX + 20, rowBgY + 6, 2);
                             } else {
-                                gfx.drawImage(GameState2.buttonSelectedImage, (stars * 40) + roleImageX + 20, rowBgY + (rowBgHeight / 2), Anchor.center);
+                                gfx.drawImage(GameScreen.buttonSelectedImage, (stars * 40) + roleImageX + 20, rowBgY + (rowBgHeight / 2), Anchor.center);
                                 Font.highlightFont.drawString(gfx, dialogGroup.options[stars], (stars * 40) + roleImageX + 20, rowBgY + 6, 2);
                             }
                         }
@@ -4248,10 +4248,10 @@ private void runSelectedAction() {
                         Font.headingFont.drawString(gfx, reward.title, rowX + 5, rowY, 0);
                         Font.detailFont.drawString(gfx, String.valueOf(Strings.rewardPrefix) + reward.amount + " " + Strings.unitText, rowX + 5, rowY + 11, 0);
                         if (index == this.selectedIndex) {
-                            gfx.drawImage(GameState2.buttonSelectedImage, (rowX + rowWidth) - 20, rowY + (rowHeight / 2), Anchor.center);
+                            gfx.drawImage(GameScreen.buttonSelectedImage, (rowX + rowWidth) - 20, rowY + (rowHeight / 2), Anchor.center);
                             Font.highlightFont.drawString(gfx, Strings.claimButtonText, (rowX + rowWidth) - 20, rowY + 6, 2);
                         } else {
-                            gfx.drawImage(GameState2.buttonImage, (rowX + rowWidth) - 20, rowY + (rowHeight / 2), Anchor.center);
+                            gfx.drawImage(GameScreen.buttonImage, (rowX + rowWidth) - 20, rowY + (rowHeight / 2), Anchor.center);
                             Font.normalFont.drawString(gfx, Strings.claimButtonText, (rowX + rowWidth) - 20, rowY + 6, 2);
                         }
                     } else if (reward.completed && reward.claimed) {
@@ -4287,10 +4287,10 @@ private void runSelectedAction() {
                                 gfx.fillRect(imgX, itemY, this.panelWidth, itemHeight + 2);
                             }
                             if ((index != this.selectedIndex || this.combineState != 1) && (Game.touchMode || index != this.selectedIndex)) {
-                                gfx.drawImage(GameState2.wideButtonImage, this.panelX + (this.panelWidth / 2), (itemY + (itemHeight / 2)) + 1, Anchor.center);
+                                gfx.drawImage(GameScreen.wideButtonImage, this.panelX + (this.panelWidth / 2), (itemY + (itemHeight / 2)) + 1, Anchor.center);
                                 Font.normalFont.drawString(gfx, Strings.combineButtonText, this.panelX + (this.panelWidth / 2), (itemY + (itemHeight / 2)) - 4, 2);
                             } else {
-                                gfx.drawImage(GameState2.wideButtonSelectedImage, this.panelX + (this.panelWidth / 2), (itemY + (itemHeight / 2)) + 1, Anchor.center);
+                                gfx.drawImage(GameScreen.wideButtonSelectedImage, this.panelX + (this.panelWidth / 2), (itemY + (itemHeight / 2)) + 1, Anchor.center);
                                 Font.highlightFont.drawString(gfx, Strings.combineButtonText, this.panelX + (this.panelWidth / 2), (itemY + (itemHeight / 2)) - 4, 2);
                             }
                         }
@@ -5917,7 +5917,7 @@ private void runSelectedAction() {
 		if (id == 4001) {
 			Button cMenuItem = (Button) item;
 			if (cMenuItem != null) {
-				GameState2.clearSelection();
+				GameScreen.clearSelection();
 				caption = Strings.waitText;
 				Connection.getInstance().sendMenuSelect(cMenuItem.id);
 			}
@@ -5951,17 +5951,17 @@ private void runSelectedAction() {
 		if (id == 9000) {
 			Connection.getInstance().sendCount(selectedIndex, 1);
 			Game.hideMenu();
-			GameState2.clearSelection();
+			GameScreen.clearSelection();
 		}
 		if (id == 9006) {
 			Connection.getInstance().sendCount(selectedIndex, 10);
 			Game.hideMenu();
-			GameState2.clearSelection();
+			GameScreen.clearSelection();
 		}
 		if (id == 9007) {
 			Connection.getInstance().sendCount(selectedIndex, 100);
 			Game.hideMenu();
-			GameState2.clearSelection();
+			GameScreen.clearSelection();
 		}
 		if (id == 9002) {
 			BuyOption iT = (BuyOption) item;
@@ -5970,11 +5970,11 @@ private void runSelectedAction() {
 		}
 		if (id == 9003) {
 			if (Game.touchMode) {
-				ItemPanel.reset();
-				ItemPanel.openForTouch((ItemType) item);
+				GameScreen.current();
+				GameScreen.openForTouch((ItemType) item);
 			} else {
-				ItemPanel.reset();
-				ItemPanel.openForKeys((ItemType) item);
+				GameScreen.current();
+				GameScreen.openForKeys((ItemType) item);
 			}
 		}
 		if (id == 9004) {
@@ -5989,7 +5989,7 @@ private void runSelectedAction() {
 		if (id == 10001) {
 			Entry cEntry = (Entry) item;
 			Connection.getInstance().sendRelation((byte) 2, cEntry.record.id);
-			GameState2.clearSelection();
+			GameScreen.clearSelection();
 		}
 		if (id == 10012) {
 			if (contextMenu == null) {
@@ -6039,27 +6039,27 @@ private void runSelectedAction() {
 		if (id == 10014) {
 			Equipment cE = (Equipment) item;
 			Connection.getInstance().sendEquip((byte) 1, cE.entryId, (byte) -1, -1, -1);
-			GameState2.clearSelection();
+			GameScreen.clearSelection();
 		}
 		if (id == 10015) {
 			Equipment cE = (Equipment) item;
 			Connection.getInstance().sendEquip((byte) 2, cE.entryId, (byte) -1, -1, -1);
-			GameState2.clearSelection();
+			GameScreen.clearSelection();
 		}
 		if (id == 10016) {
 			Equipment cE = (Equipment) item;
 			Connection.getInstance().sendEquip((byte) 3, cE.entryId, (byte) 0, cE.cost, -1);
-			GameState2.clearSelection();
+			GameScreen.clearSelection();
 		}
 		if (id == 10017) {
 			Equipment cE = (Equipment) item;
 			Connection.getInstance().sendEquip((byte) 3, cE.entryId, (byte) 1, cE.level, -1);
-			GameState2.clearSelection();
+			GameScreen.clearSelection();
 		}
 		if (id == 10018) {
 			Equipment cE = (Equipment) item;
 			Connection.getInstance().sendEquip((byte) 5, cE.entryId, (byte) -1, -1, -1);
-			GameState2.clearSelection();
+			GameScreen.clearSelection();
 		}
 		if (id == 10019) {
 			SettingsStore.getInstance().save();
@@ -7653,7 +7653,7 @@ private void runSelectedAction() {
     }
 
     public final void openMenu() {
-        InputOverlay.aY = false;
+        GameScreen.aY = false;
         rowHeight = 24;
         if (cellSizes != null && cellSizes[3] == 0) {
             cellSizes[3] = -1;
@@ -8004,8 +8004,8 @@ private void runSelectedAction() {
                                     hoverIndex = -1;
 
                                     if (busyFlag) {
-                                        InputOverlay.current();
-                                        if (!InputOverlay.isPaused() && i2 >= j2 && i2 <= j2 + 70 && j3 >= i4 && j3 <= i4 + 30
+                                        GameScreen.current();
+                                        if (!GameScreen.isPaused() && i2 >= j2 && i2 <= j2 + 70 && j3 >= i4 && j3 <= i4 + 30
                                                 && (animator == null || !animator.dragging)) {
                                             hoverIndex = 1;
 

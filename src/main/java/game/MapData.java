@@ -46,9 +46,9 @@ public final class MapData {
         MapData.tileTypes = tileTypes;
         entries.removeAllElements();
         labels.removeAllElements();
-        GameState2.characters.removeAllElements();
-        GameState2.mobs.removeAllElements();
-        GameState2.actors.removeAllElements();
+        GameScreen.characters.removeAllElements();
+        GameScreen.mobs.removeAllElements();
+        GameScreen.actors.removeAllElements();
         EffectManager.effects.removeAllElements();
         GameState.getPlayer().moveTarget = null;
         GameState.getPlayer().pendingAction = null;

@@ -5,7 +5,7 @@ import game.main.Game;
 // A screen other than the world (the main mode, the battle screen, the screen behind Game.screen). While one of
 // them is Game.currentScreen the player cannot act (TravelPoint.canAct). show() makes it current; hide(), or the
 // right soft key, goes back to the game screen.
-public class ModeScreen extends GameState2 {
+public class ModeScreen extends GameScreen {
     private static ModeScreen mainMode = new ModeScreen();
 
     public static ModeScreen getMainMode() {
@@ -18,7 +18,7 @@ public class ModeScreen extends GameState2 {
 
     public final void hide() {
         if (Game.currentScreen == this) {
-            Game.currentScreen = GameState2.current();
+            Game.currentScreen = GameScreen.current();
         }
     }
 

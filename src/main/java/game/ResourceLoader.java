@@ -7,8 +7,8 @@ public final class ResourceLoader {
         UiImages.focusImage = Cache.marker = Cache.pointer
                 = ImageLoader.loadImage("/mainImage/myTexture2dfocus.png");
         // The same button images the game screen holds
-        UiImages.button = GameState2.buttonImage;
-        UiImages.buttonSelected = GameState2.buttonSelectedImage;
+        UiImages.button = GameScreen.buttonImage;
+        UiImages.buttonSelected = GameScreen.buttonSelectedImage;
         UiImages.bundleIcon = ImageLoader.loadImage("/mainImage/myTexture2dbundle.png");
         UiImages.loaded = true;
     }

@@ -14,7 +14,7 @@ public final class Row {
     public int rank;
     public String detail, note, status;
     public int value;
-    // Head sprite, index into GameState2.sprites
+    // Head sprite, index into GameScreen.sprites
     public int spriteIndex;
     // Three values for the stats preview
     public int primaryStat, secondaryStat, tertiaryStat;

@@ -81,7 +81,7 @@ public final class Static extends Stack {
 				break;
             case 30: ImageLoader.cinitclone();
 				break;
-            case 31: GameState2.cinitclone();
+            case 31: GameScreen.cinitclone();
 				break;
             case 32: Font.cinitclone();
 				break;
@@ -240,7 +240,7 @@ public final class Static extends Stack {
 				break;
             case 30: ImageLoader.clears();
 				break;
-            case 31: GameState2.clears();
+            case 31: GameScreen.clears();
 				break;
             case 32: Font.clears();
 				break;

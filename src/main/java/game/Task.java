@@ -13,7 +13,7 @@ public final class Task {
     public int id, memberId;
     public int rank, state, attitude;
     public String name;
-    // Head sprite, index into GameState2.sprites
+    // Head sprite, index into GameScreen.sprites
     public int spriteId;
     public String info;
     public int cost;

@@ -1,5 +1,5 @@
 package game;
 
-// The game screen (GameState2) under another name.
-public final class World extends GameState2 {
+// The game screen (GameScreen) under another name.
+public final class World extends GameScreen {
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 import game.GameState;
-import game.GameState2;
+import game.GameScreen;
 
-// The game screen under its name in this package (game.GameState2).
-public final class GameController extends GameState2 {
+// The game screen under its name in this package (game.GameScreen).
+public final class GameController extends GameScreen {
     public static boolean dialogPending;
 
     public static GameState findObject(int id) {

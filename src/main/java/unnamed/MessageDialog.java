@@ -114,9 +114,9 @@ public class MessageDialog extends BaseScreen implements Component {
             if (GameFlags.restartPending) {
                 GameFlags.restartPending = false;
                 GameObject.current().depth--;
-                Renderer.getInstance().refresh();
+                GameScreen.refresh();
                 GameObject.current().depth++;
-                Renderer.getInstance().refresh();
+                GameScreen.refresh();
                 if (GameFlags.musicEnabled && !GameController.dialogPending) {
                     GameController.dialogPending = true;
                 }

@@ -34,8 +34,8 @@ public class ChatTest {
         ChatDialog.getInstance().active = false;
         ChatDialog.getInstance().input.setText("");
         Game.hideMenu();
-        GameState2.chatOwner.messageQueue.entries.removeAllElements();
-        GameState2.chatOwner.messageQueue.lines = null;
+        GameScreen.chatOwner.messageQueue.entries.removeAllElements();
+        GameScreen.chatOwner.messageQueue.lines = null;
     }
 
     // Keys typed on the game screen: the first one opens the chat box
@@ -67,7 +67,7 @@ public class ChatTest {
         GameRun.code(-6);
         assertEquals("request textRequest text=\"hi\"", GameRun.await("request textRequest"));
         GameRun.frames(5);
-        Entry shown = (Entry) GameState2.chatOwner.messageQueue.entries.lastElement();
+        Entry shown = (Entry) GameScreen.chatOwner.messageQueue.entries.lastElement();
         assertEquals("hi", shown.text);
         assertSame(GameState.getPlayer(), shown.portrait);
         Vector log = (Vector) GameRun.field(InventoryScreen.class, Game.mainScreen, "chatMessages");
@@ -111,7 +111,7 @@ public class ChatTest {
 
     @Test
     public void theBubbleShowsAnInfoLineForItsFramesThenAChatLineForThreeSecondsBesideTheScreenEdge() throws Exception {
-        MessageQueue queue = GameState2.chatOwner.messageQueue;
+        MessageQueue queue = GameScreen.chatOwner.messageQueue;
         GameRun.server("say first");
         GameRun.server("chat 2 second");
         for (int i = 0; i < 100 && queue.entries.size() < 2; i++) {
@@ -126,7 +126,7 @@ public class ChatTest {
         assertEquals("second", queue.current.text);
         assertEquals("Bunma", queue.current.portrait.name);
         GameRun.frames(10);
-        assertTrue(GameState2.chatOwner.posX > Game.screenWidth / 2);
+        assertTrue(GameScreen.chatOwner.posX > Game.screenWidth / 2);
         Thread.sleep(shown + 1500 - System.currentTimeMillis());
         assertNotNull(queue.lines);
         Thread.sleep(shown + 4000 - System.currentTimeMillis());

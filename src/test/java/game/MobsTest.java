@@ -17,10 +17,10 @@ public class MobsTest {
     public void onMapZero() throws Exception {
         GameRun.start();
         player = GameState.getPlayer();
-        PlayerSprite old = GameState2.findMob(1);
+        PlayerSprite old = GameScreen.findMob(1);
         GameRun.forget();
         GameRun.server("map 0");
-        for (int i = 0; i < 200 && (GameState2.findMob(1) == old || GameState2.findMob(1) == null); i++) {
+        for (int i = 0; i < 200 && (GameScreen.findMob(1) == old || GameScreen.findMob(1) == null); i++) {
             GameRun.frames(1);
         }
         GameRun.frames(2);
@@ -43,7 +43,7 @@ public class MobsTest {
         RandomSource.frameTables.remove("1");
         onMapZero();
         GameRun.await("request load typeIndex=1");
-        PlayerSprite mob = GameState2.findMob(1);
+        PlayerSprite mob = GameScreen.findMob(1);
         GameRun.server("mobmove 1 300 -1");
         for (int i = 0; i < 200 && mob.x != 300; i++) {
             GameRun.frames(1);
@@ -64,7 +64,7 @@ public class MobsTest {
 
     @Test
     public void aBigMobFliesFallsBackAndDiesAtZeroHealth() throws Exception {
-        PlayerSprite mob = GameState2.findMob(2);
+        PlayerSprite mob = GameScreen.findMob(2);
         GameRun.server("mobfly 2 300");
         for (int i = 0; i < 200 && mob.y == 460; i++) {
             GameRun.frames(1);
@@ -88,11 +88,11 @@ public class MobsTest {
 
     private ChaseSprite boss(int x, int y) throws Exception {
         GameRun.server("boss 9 " + x + " " + y + " Xên");
-        for (int i = 0; i < 200 && !(GameState2.findById(9) instanceof ChaseSprite); i++) {
+        for (int i = 0; i < 200 && !(GameScreen.findById(9) instanceof ChaseSprite); i++) {
             GameRun.frames(1);
         }
-        assertEquals("Xên", GameState2.findById(9).name);
-        return (ChaseSprite) GameState2.findById(9);
+        assertEquals("Xên", GameScreen.findById(9).name);
+        return (ChaseSprite) GameScreen.findById(9);
     }
 
     @Test
@@ -145,7 +145,7 @@ public class MobsTest {
 
     @Test
     public void theCaptchaMascotShowsTheTextHopsAndBurstsWhenAnswered() throws Exception {
-        GameState2 screen = GameState2.current();
+        GameScreen screen = GameScreen.current();
         GameRun.server("captcha 4k7q");
         for (int i = 0; i < 200 && screen.captchaData == null; i++) {
             GameRun.frames(1);

@@ -226,7 +226,7 @@ public class PanelItemsTest {
     @Test
     public void aZoneChosenFromTheZoneListReachesTheServerOnceThePanelCloses() throws Exception {
         open("zones", () -> panel().active && panel().mode2 == 3);
-        assertEquals(GameState2.current().counts.length, panel().itemCount);
+        assertEquals(GameScreen.current().counts.length, panel().itemCount);
         row(panel(), 2, 24);
         assertEquals("request sendSelection row=2", GameRun.await("request sendSelection"));
         GameRun.until("the panel closed", () -> !panel().active);

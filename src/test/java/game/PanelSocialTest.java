@@ -255,14 +255,14 @@ public class PanelSocialTest {
     public void theOptionsSwitchTheAnalogPad() throws Exception {
         tools(7);
         assertEquals(19, panel().mode2);
-        int before = GameState2.analogMode;
+        int before = GameScreen.analogMode;
         row(1);
-        assertEquals(1 - before, GameState2.analogMode);
+        assertEquals(1 - before, GameScreen.analogMode);
         assertEquals(before == 0 ? Strings.textAnalogOn : Strings.textAnalogOff, InventoryScreen.hintLines[1]);
         // The start reads the saved choice back
-        GameState2.analogMode = GameState2.stateFlag = before;
+        GameScreen.analogMode = GameScreen.stateFlag = before;
         Game.readOptions();
-        assertEquals(1 - before, GameState2.stateFlag);
+        assertEquals(1 - before, GameScreen.stateFlag);
     }
 
     @Test
@@ -312,6 +312,6 @@ public class PanelSocialTest {
         assertNull(Game.activeDialog);
         GameRun.code(-6);
         GameRun.await("server: client connected");
-        GameRun.until("the game again", () -> Game.currentScreen == GameState2.current());
+        GameRun.until("the game again", () -> Game.currentScreen == GameScreen.current());
     }
 }

@@ -20,7 +20,7 @@ public class StartTest {
         int before = Game.frameCount;
         GameRun.frames(5);
         assertTrue(Game.frameCount >= before + 5);
-        assertSame(GameState2.current(), Game.currentScreen);
+        assertSame(GameScreen.current(), Game.currentScreen);
         assertEquals("Goku", GameState.getPlayer().name);
         assertTrue(MapData.entries.size() > 0);
     }

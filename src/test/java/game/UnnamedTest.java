@@ -57,8 +57,8 @@ public class UnnamedTest {
         boss.id = 78;
         boss.x = 100;
         boss.y = 300;
-        GameState2.characters.addElement(victim);
-        GameState2.characters.addElement(boss);
+        GameScreen.characters.addElement(victim);
+        GameScreen.characters.addElement(boss);
         try {
             boss.startChase((byte) 1, (short) 200, (short) 300, new GameState[] {victim}, new int[] {30});
             for (int i = 0; i < 200 && victim.hp == 100; i++) {
@@ -81,8 +81,8 @@ public class UnnamedTest {
             assertFalse(victim.carried);
             assertEquals(10, victim.x);
         } finally {
-            GameState2.characters.removeElement(victim);
-            GameState2.characters.removeElement(boss);
+            GameScreen.characters.removeElement(victim);
+            GameScreen.characters.removeElement(boss);
         }
     }
 
@@ -90,15 +90,15 @@ public class UnnamedTest {
     public void theUnnamedMascotEasesTowardsThePlayer() throws Exception {
         Graphics g = new Graphics(Image.createImage(320, 480).getGraphics());
         GameState player = GameState.getPlayer();
-        GameState2.getSelf().captchaText = "x7k";
+        GameScreen.current().captchaText = "x7k";
         for (int i = 0; i < 40; i++) {
             unnamed.MascotPanel.draw(g, player.x, player.y);
             GameRun.frames(1);
         }
-        GameState2.getSelf().captchaText = null;
-        assertEquals(player.y - 40 - GameState2.cameraY, staticInt(unnamed.MascotPanel.class, "y"));
+        GameScreen.current().captchaText = null;
+        assertEquals(player.y - 40 - GameScreen.cameraY, staticInt(unnamed.MascotPanel.class, "y"));
         int facing = player.direction;
-        assertEquals(player.x - 20 * facing - GameState2.cameraX, staticInt(unnamed.MascotPanel.class, "x"), 1);
+        assertEquals(player.x - 20 * facing - GameScreen.cameraX, staticInt(unnamed.MascotPanel.class, "x"), 1);
     }
 
     private static int staticInt(Class c, String name) throws Exception {

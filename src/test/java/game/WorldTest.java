@@ -48,14 +48,14 @@ public class WorldTest {
 
     @Test
     public void aDragOnThePadWalksThePlayerWithTheKnobOnTheRim() throws Exception {
-        GameState2.analogMode = 1;
-        GameState2.applyControls();
+        GameScreen.analogMode = 1;
+        GameScreen.applyControls();
         try {
             GameState player = GameState.getPlayer();
             int x = player.x;
             GameRun.drag(new int[] {60, 70, 80, 100, 120, 120, 120, 120}, new int[] {300, 300, 300, 300, 300, 300, 300, 300});
             assertTrue(player.x > x);
-            Object pad = GameRun.field(GameState2.class, null, "pad");
+            Object pad = GameRun.field(GameScreen.class, null, "pad");
             assertTrue(((DirectionPad) pad).isActive());
             assertEquals(60 + 28, GameRun.field(DirectionPad.class, pad, "cursorX"));
             assertEquals(300, GameRun.field(DirectionPad.class, pad, "cursorY"));
@@ -64,8 +64,8 @@ public class WorldTest {
             GameRun.frames(3);
             assertEquals(x, player.x);
         } finally {
-            GameState2.analogMode = 0;
-            GameState2.applyControls();
+            GameScreen.analogMode = 0;
+            GameScreen.applyControls();
         }
     }
 
@@ -186,7 +186,7 @@ public class WorldTest {
         GameAccess.setChatVisible(true);
         GameAccess.showNotice("Thông báo");
         GameRun.frames(2);
-        assertEquals("Thông báo", GameState2.chatOwner.messageQueue.current.text);
+        assertEquals("Thông báo", GameScreen.chatOwner.messageQueue.current.text);
         BuyOption skill = new BuyOption();
         GameAccess.rollUnit(skill, true);
         assertSame(skill, GameAccess.getUnitList()[0]);

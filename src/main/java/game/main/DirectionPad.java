@@ -2,7 +2,7 @@ package game.main;
 
 import game.FixedMath;
 import game.GameState;
-import game.GameState2;
+import game.GameScreen;
 import game.Graphics;
 
 public final class DirectionPad {
@@ -62,7 +62,7 @@ public final class DirectionPad {
     }
 
     public final void update() {
-        if (GameState2.stateFlag == 0) {
+        if (GameScreen.stateFlag == 0) {
             return;
         }
 
@@ -126,7 +126,7 @@ public final class DirectionPad {
 
         Game.clearDirection();
         boolean isMoving = false;
-        if (GameState2.stateFlag == 0) {
+        if (GameScreen.stateFlag == 0) {
             isMoving = false;
         } else {
             if (GameState.getCurrent().mode != 3) {
@@ -196,16 +196,16 @@ public final class DirectionPad {
     }
 
     public final void draw(game.Graphics g) {
-        if (GameState2.stateFlag == 0) {
+        if (GameScreen.stateFlag == 0) {
             return;
         }
 
-        g.drawImage(GameState2.originImage, this.originX, this.originY, 3);
-        g.drawImage(GameState2.cursorImage, this.cursorX, this.cursorY, 3);
+        g.drawImage(GameScreen.originImage, this.originX, this.originY, 3);
+        g.drawImage(GameScreen.cursorImage, this.cursorX, this.cursorY, 3);
     }
 
     public final boolean isActive() {
-        return GameState2.stateFlag == 0 ? false : this.active;
+        return GameScreen.stateFlag == 0 ? false : this.active;
     }
 
 }

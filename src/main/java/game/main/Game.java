@@ -9,7 +9,7 @@ import game.Connection;
 import game.Drawable;
 import game.FixedMath;
 import game.GameCanvas;
-import game.GameState2;
+import game.GameScreen;
 import game.Graphics;
 import game.Hud;
 import game.InventoryScreen;
@@ -47,7 +47,7 @@ public class Game extends GameCanvas implements Drawable {
     public static ResourceLoader resources;
 
     // The screen shown and updated (the game screen), and the other screens it is compared with
-    public static GameState2 currentScreen;
+    public static GameScreen currentScreen;
     public static ModeScreen screen;
     public static ModeScreen battleScreen;
     public static LoginScreen loginScreen;
@@ -132,7 +132,7 @@ public class Game extends GameCanvas implements Drawable {
         settings = SettingsStore.getInstance();
         itemList = new ItemCatalog("vList");
         mapView = new MapView();
-        currentScreen = GameState2.current();
+        currentScreen = GameScreen.current();
         // The game screen's chat box, above the soft keys
         ChatDialog chat = ChatDialog.getInstance();
         chat.input.y = screenHeight - 35 - chat.input.height;
@@ -142,16 +142,16 @@ public class Game extends GameCanvas implements Drawable {
 
     /** The options saved by their rows, back into what the rows set; one never saved keeps its default. */
     public static void readOptions() {
-        GameState2.analogMode = Settings.getInt("analog", 0);
-        GameState2.applyControls();
-        GameState2.chatVisible = GameState2.serverChatEnabled = Settings.getInt("serverchat", 0) != 1;
+        GameScreen.analogMode = Settings.getInt("analog", 0);
+        GameScreen.applyControls();
+        GameScreen.chatVisible = GameScreen.serverChatEnabled = Settings.getInt("serverchat", 0) != 1;
         mainScreen.chatVisible = Settings.getInt("viewchat", 0) == 1;
         OptionsPanel.lowGraphic = Settings.getInt("lowGraphic", 0);
     }
 
     private void readSize() {
-        screenWidth = screenSize = GameState2.screenWidth = GameState2.viewWidth = getColumns();
-        screenHeight = screenDepth = GameState2.viewHeight = getRows();
+        screenWidth = screenSize = GameScreen.screenWidth = GameScreen.viewWidth = getColumns();
+        screenHeight = screenDepth = GameScreen.viewHeight = getRows();
     }
 
     protected void sizeChanged(int w, int h) {
@@ -209,7 +209,7 @@ public class Game extends GameCanvas implements Drawable {
         updatePanel(mainScreen);
         updatePanel(activeScreen);
         // The left soft key opens the main panel over the game screen
-        if (keyPressed[12] && !mainScreen.active && currentScreen == GameState2.current()) {
+        if (keyPressed[12] && !mainScreen.active && currentScreen == GameScreen.current()) {
             keyPressed[12] = false;
             mainScreen.openTabs();
             mainScreen.reset();

@@ -1,5 +1,0 @@
-package game;
-
-// The game screen (GameState2) under another name.
-public final class GameData extends GameState2 {
-}
