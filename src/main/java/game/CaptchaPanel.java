@@ -55,7 +55,7 @@ public final class CaptchaPanel {
       Font.labelFont.drawString(g, GameScreen.current().captchaText, posX, posY - 65, 2);
       if(bubblePending) {
          bubblePending = false;
-         EffectManager.add(new Effect2(18, posX + GameScreen.cameraX, posY + GameScreen.cameraY, 2, 10, -1));
+         EffectManager.add(new SpriteEffect(18, posX + GameScreen.cameraX, posY + GameScreen.cameraY, 2, 10, -1));
          GameScreen.current().captchaData = null;
          targetX = -GameScreen.cameraX;
          targetY = -GameScreen.cameraY;

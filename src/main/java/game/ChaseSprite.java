@@ -6,7 +6,7 @@ public final class ChaseSprite extends GameState {
     private static Animation animation102; // effectdata/102
     private static Animation animation103; // effectdata/103
 
-    private Effect2 carryEffect;
+    private SpriteEffect carryEffect;
     private GameState target;
     private int targetX;
     private int targetY;
@@ -92,7 +92,7 @@ public final class ChaseSprite extends GameState {
         if (this.state == 0) {
             if (this.seqIndex == 11) {
                 this.launched = true;
-                EffectManager.add(new Effect2(19, this.x, this.y + 20, 2, 1, -1));
+                EffectManager.add(new SpriteEffect(19, this.x, this.y + 20, 2, 1, -1));
             }
             if (this.seqIndex >= frameSeq.length - 1) {
                 this.state = 2;
@@ -140,7 +140,7 @@ public final class ChaseSprite extends GameState {
     }
 
     public final void initTarget(int id) {
-        this.carryEffect = new Effect2(105, this.x, this.y + 20, 2, 1, -1);
+        this.carryEffect = new SpriteEffect(105, this.x, this.y + 20, 2, 1, -1);
         EffectManager.add(this.carryEffect);
         if (id == GameState.getPlayer().id) {
             this.target = GameState.getPlayer();
@@ -176,7 +176,7 @@ public final class ChaseSprite extends GameState {
             if ((this.state == 0 || this.state == 2) && this.launched && Game.frameCount % 2 == 0) {
                 int modSpeed = 30;
                 this.offsetX += this.targetX > this.x ? modSpeed : -modSpeed;
-                Effect2 eff = new Effect2(103, this.x + this.offsetX, this.y + 20, 2, 1, -1);
+                SpriteEffect eff = new SpriteEffect(103, this.x + this.offsetX, this.y + 20, 2, 1, -1);
                 eff.flip = this.targetX > this.x ? 0 : 1;
                 EffectManager.add(eff);
 
@@ -201,7 +201,7 @@ public final class ChaseSprite extends GameState {
                 this.y += (this.targetY - this.y) / 3;
 
                 if (Game.frameCount % 5 == 0) {
-                    EffectManager.add(new Effect2(19, this.x, this.y, 2, 1, -1));
+                    EffectManager.add(new SpriteEffect(19, this.x, this.y, 2, 1, -1));
                 }
 
                 if (FixedMath.abs(this.x - this.targetX) <= 20 &&

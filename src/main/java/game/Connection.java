@@ -631,7 +631,7 @@ public class Connection implements Runnable {
                 LoadingIndicator.hide();
                 break;
             case 43: // the clan board (the answer to requestClanList and to a message written)
-                Entry2.readAll(in);
+                BoardMessage.readAll(in);
                 if (clanShown() && Game.mainScreen.choosingRole) {
                     Game.mainScreen.rebuildList();
                 }

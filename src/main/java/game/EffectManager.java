@@ -7,7 +7,7 @@ public final class EffectManager {
     // Layer 2 effects; layer 4 ones are in Particle.particles
     public static Vector effects;
 
-    public static void add(Effect2 effect) {
+    public static void add(SpriteEffect effect) {
         if (effect.layer == 4) {
             Particle.particles.addElement(effect);
         } else {
@@ -22,7 +22,7 @@ public final class EffectManager {
 
     private static void age(Vector list) {
         for (int i = list.size() - 1; i >= 0; i--) {
-            Effect2 effect = (Effect2) list.elementAt(i);
+            SpriteEffect effect = (SpriteEffect) list.elementAt(i);
             effect.age++;
             if (effect.isDone()) {
                 list.removeElementAt(i);
@@ -33,7 +33,7 @@ public final class EffectManager {
     // Draws the world effects of one order (-1 under the characters, 1 over them), in world coordinates
     public static void paint(Graphics g, int order) {
         for (int i = 0; i < effects.size(); i++) {
-            Effect2 effect = (Effect2) effects.elementAt(i);
+            SpriteEffect effect = (SpriteEffect) effects.elementAt(i);
             if (effect.order == order) {
                 effect.paint(g);
             }

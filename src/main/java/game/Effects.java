@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Display;
 // Feedback calls: a hit effect on the map (PlayerSprite), and the short vibration of a tap in the side panel.
 public final class Effects {
     public static void spawn(int id, int x, int y, int loops) {
-        EffectManager.add(new Effect2(id, x, y, 2, loops, 1));
+        EffectManager.add(new SpriteEffect(id, x, y, 2, loops, 1));
     }
 
     public static void trigger() {

@@ -1396,10 +1396,10 @@ public final class InventoryScreen implements Drawable, ActionListener {
         return npc;
     }
 
-    private Entry2 getSelectedQuest() {
-        Entry2 quest = null;
-        if (selectedIndex >= 2 && selectedIndex <= Entry2.entries.size() + 1) {
-            quest = (Entry2) Entry2.entries.elementAt(selectedIndex - 2);
+    private BoardMessage getSelectedQuest() {
+        BoardMessage quest = null;
+        if (selectedIndex >= 2 && selectedIndex <= BoardMessage.entries.size() + 1) {
+            quest = (BoardMessage) BoardMessage.entries.elementAt(selectedIndex - 2);
         }
         return quest;
     }
@@ -1493,7 +1493,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
         selectedItem2 = null;
     }
 
-    private void showQuestInfo(Entry2 quest) {
+    private void showQuestInfo(BoardMessage quest) {
         int start = 0;
         detailInfo = new MessageDialog();
         String text = "|0|" + quest.title + "\n|1|" + Task.statusText(quest.status);
@@ -2463,7 +2463,7 @@ private void runSelectedAction() {
 					if (this.tabIndex != -1) {
 						if (this.effectType == 3) {
 							if (Game.frameCount % 10 == 0) {
-								EffectManager.add(new Effect2(21, this.centerX - 10, this.centerY + 25, 4, 1, 1));
+								EffectManager.add(new SpriteEffect(21, this.centerX - 10, this.centerY + 25, 4, 1, 1));
 
 								this.hoverX--;
 							}
@@ -2518,7 +2518,7 @@ private void runSelectedAction() {
 			} else if (this.isStopped) {
 				if (this.tabIndex == 1) {
 					if (this.animDelayC == 10) {
-						EffectManager.add(new Effect2(22, this.centerX - 3, this.centerY + 25, 4, 1, 1));
+						EffectManager.add(new SpriteEffect(22, this.centerX - 3, this.centerY + 25, 4, 1, 1));
 					}
 					this.animDelayC--;
 					if (this.animDelayC < 0) {
@@ -2547,9 +2547,9 @@ private void runSelectedAction() {
 				} else if (this.tabIndex == 0) {
 					if (this.animDelayC == 10) {
 						if (this.effectType == 2) {
-							EffectManager.add(new Effect2(20, this.centerX - 3, this.centerY + 15, 4, 2, 1));
+							EffectManager.add(new SpriteEffect(20, this.centerX - 3, this.centerY + 15, 4, 2, 1));
 						} else {
-							EffectManager.add(new Effect2(21, this.centerX - 10, this.centerY + 25, 4, 1, 1));
+							EffectManager.add(new SpriteEffect(21, this.centerX - 10, this.centerY + 25, 4, 1, 1));
 						}
 						setMessageForType(this.baseX, Strings.textResultFailure);
 						this.cancelled = false;
@@ -4197,8 +4197,8 @@ private void runSelectedAction() {
                     Font.detailFont.drawString(gfx, new StringBuffer(String.valueOf(Strings.taskInfoLabel)).append(": ").append(actionTemplate.info).toString(), rowBgX + 5, rowBgY + 11, 0);
                     Cache.drawIcon(gfx, 7223, (rowBgX + rowBgWidth) - 7, rowBgY + 12, 0, 3);
                     Font.titleFont.drawString(gfx, new StringBuffer().append(actionTemplate.cost).toString(), (rowBgX + rowBgWidth) - 15, rowBgY + 6, 1);
-                } else if (this.choosingRole && Entry2.entries.size() != 0) {
-                    Entry2 dialogGroup = (Entry2) Entry2.entries.elementAt(index2 - 2);
+                } else if (this.choosingRole && BoardMessage.entries.size() != 0) {
+                    BoardMessage dialogGroup = (BoardMessage) BoardMessage.entries.elementAt(index2 - 2);
                     gfx.setColor((index2 != this.selectedIndex || dialogGroup.options != null) ? 15196114 : 16383818);
                     gfx.fillRect(rowX, rowY, rowBgWidth + 24, rowBgHeight);
                     dialogGroup.draw(gfx, rowX, rowY);
@@ -4779,7 +4779,7 @@ private void runSelectedAction() {
   public boolean hasActions;
   public boolean choosingRole;
   public boolean chatVisible;
-  private Entry2 selectedEntry;
+  private BoardMessage selectedEntry;
   private int menuPage;
   private int contentHeight;
   private int chatIndex;
@@ -5134,7 +5134,7 @@ private void runSelectedAction() {
                           confirmed2 = false;
                           allowAll = false;
                           choosingRole = true;
-                          itemCount = Entry2.entries.size() + 2;
+                          itemCount = BoardMessage.entries.size() + 2;
                           rebuildList();
                         }
                         if (dragCount == 1)
@@ -5549,12 +5549,12 @@ private void runSelectedAction() {
         int i = 0;
         while (true)
         {
-          if (i >= Entry2.entries.size())
+          if (i >= BoardMessage.entries.size())
           {
             updateOverlays();
             return;
           }
-          ((Entry2)Entry2.entries.elementAt(i)).update();
+          ((BoardMessage)BoardMessage.entries.elementAt(i)).update();
           i++;
         }
       }
@@ -5929,7 +5929,7 @@ private void runSelectedAction() {
 			Game.hideMenu();
 		}
 		if (id == 4006) {
-			Entry2 cT = (Entry2) item;
+			BoardMessage cT = (BoardMessage) item;
 			Connection.getInstance().sendEntrySelect(cT.id);
 		}
 		if (id == 5001) {
@@ -7513,7 +7513,7 @@ private void runSelectedAction() {
 //   private void initList()
 //   private void layoutList(boolean)
 //   private void setMessageForType(int, String)
-//   private Entry2 getSelectedQuest()
+//   private BoardMessage getSelectedQuest()
 
     public static int shopTab;
     public static int halfScreenWidth;
@@ -7567,7 +7567,7 @@ private void runSelectedAction() {
     private int highlightIndex;
     private int menuMode;
 
-    private Entry2 entry;
+    private BoardMessage entry;
 
     private static String[][] secondaryOptions;
 
@@ -7605,7 +7605,7 @@ private void runSelectedAction() {
 
             caption2 = s3.append(s2).toString();
         } else if (choosingRole) {
-            itemCount = Entry2.entries.size() + 2;
+            itemCount = BoardMessage.entries.size() + 2;
             caption2 = Strings.clanBoardTitle;
             caption = "";
         }
@@ -7671,7 +7671,7 @@ private void runSelectedAction() {
         }
 
         if (GameState.getPlayer().clan != null) {
-            itemCount = Entry2.entries.size() + 2;
+            itemCount = BoardMessage.entries.size() + 2;
         }
         rebuildList();
         dragCount = -1;

@@ -37,7 +37,7 @@ public final class Static extends Stack {
 				break;
             case 8: GameModule08.cinitclone();
 				break;
-            case 9: Effect2.cinitclone();
+            case 9: SpriteEffect.cinitclone();
 				break;
             case 10: GameModule10.cinitclone();
 				break;
@@ -123,7 +123,7 @@ public final class Static extends Stack {
 				break;
             case 51: GameModule51.cinitclone();
 				break;
-            case 52: Entry2.cinitclone();
+            case 52: BoardMessage.cinitclone();
 				break;
             case 53: GameModule53.cinitclone();
 				break;
@@ -196,7 +196,7 @@ public final class Static extends Stack {
 				break;
             case 8: GameModule08.clears();
 				break;
-            case 9: Effect2.clears();
+            case 9: SpriteEffect.clears();
 				break;
             case 10: GameModule10.clears();
 				break;
@@ -282,7 +282,7 @@ public final class Static extends Stack {
 				break;
             case 51: GameModule51.clears();
 				break;
-            case 52: Entry2.clears();
+            case 52: BoardMessage.clears();
 				break;
             case 53: GameModule53.clears();
 				break;

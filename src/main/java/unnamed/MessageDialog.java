@@ -152,7 +152,7 @@ public class MessageDialog extends BaseScreen implements Component {
             int temp = activeDialog.lines.length;
             scrollBar.init(temp, 12, activeDialog.x, activeDialog.y - activeDialog.scrollShift + 12,
                     activeDialog.width + 2, (activeDialog.height - 25));
-            Canvas2.repaint();
+            Game.gameScreen.repaint();
         }
     }
 
@@ -179,7 +179,7 @@ public class MessageDialog extends BaseScreen implements Component {
                     null);
             currentDialog.primaryButton.x = Game.screenWidth / 2 - 35;
             currentDialog.primaryButton.y =  Game.screenHeight - 35;
-            Canvas2.repaint();
+            Game.gameScreen.repaint();
         }
     }
     public static MessageDialog createSimple(String source, Actor event){

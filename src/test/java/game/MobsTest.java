@@ -27,9 +27,9 @@ public class MobsTest {
     }
 
     // An effect of the world at that point, or null
-    private static Effect2 effectAt(int x, int y) {
+    private static SpriteEffect effectAt(int x, int y) {
         for (int i = 0; i < EffectManager.effects.size(); i++) {
-            Effect2 e = (Effect2) EffectManager.effects.elementAt(i);
+            SpriteEffect e = (SpriteEffect) EffectManager.effects.elementAt(i);
             if (e.x == x && e.y == y) {
                 return e;
             }
@@ -165,7 +165,7 @@ public class MobsTest {
         }
         assertNull(screen.captchaData);
         // the burst: effect 18, ten times
-        Effect2 burst = (Effect2) EffectManager.effects.lastElement();
+        SpriteEffect burst = (SpriteEffect) EffectManager.effects.lastElement();
         assertEquals(10, burst.loops);
     }
 }

@@ -107,20 +107,20 @@ public class PanelSocialTest {
     public void theClanBoardAnswersAQuestionAndTakesANewMessage() throws Exception {
         clan(1, 2);
         tab(3);
-        GameRun.until("the board", () -> panel().choosingRole && Entry2.entries.size() >= 3);
+        GameRun.until("the board", () -> panel().choosingRole && BoardMessage.entries.size() >= 3);
         int question = 0;
-        while (((Entry2) Entry2.entries.elementAt(question)).kind != 2) {
+        while (((BoardMessage) BoardMessage.entries.elementAt(question)).kind != 2) {
             question++;
         }
         GameRun.panelTap(170, 92 + 24 * (question + 2));
         assertEquals("request answerRequest messageId=3 answer=1", GameRun.await("request answerRequest"));
-        int messages = Entry2.entries.size();
+        int messages = BoardMessage.entries.size();
         GameRun.panelTap(73, 90);
         GameRun.edit("Tập lúc 9 giờ");
         assertEquals("request sendChannelMessage action=0 text=\"Tập lúc 9 giờ\" clanId=-1",
                 GameRun.await("request sendChannelMessage"));
-        GameRun.until("the new message", () -> Entry2.entries.size() == messages + 1);
-        assertEquals("Tập lúc 9 giờ", ((Entry2) Entry2.entries.lastElement()).text[0]);
+        GameRun.until("the new message", () -> BoardMessage.entries.size() == messages + 1);
+        assertEquals("Tập lúc 9 giờ", ((BoardMessage) BoardMessage.entries.lastElement()).text[0]);
     }
 
     @Test

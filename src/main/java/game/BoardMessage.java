@@ -9,7 +9,7 @@ import java.util.Vector;
  * (Connection.requestJoin), 2 a request with answer buttons (Connection.answerRequest).
  * ownerId = npcId and lines = options = pending (the answer-button labels, null = none) are filled together.
  */
-public final class Entry2 {
+public final class BoardMessage {
     // All board messages
     public static Vector entries;
 
@@ -49,7 +49,7 @@ public final class Entry2 {
     public static void readAll(DataInputStream in) throws IOException {
         entries.removeAllElements();
         for (int n = in.readByte(); n > 0; n--) {
-            Entry2 e = new Entry2();
+            BoardMessage e = new BoardMessage();
             e.id = in.readInt();
             e.kind = in.readByte();
             e.ownerId = e.npcId = in.readInt();

@@ -5,7 +5,7 @@ import java.util.Hashtable;
 // A visual effect: the animation of effect data `id`, played `loops` times at (x, y). Layer 2 effects are in world
 // coordinates and drawn by the game screen, before the characters (order -1) or after them (order 1); layer 4
 // effects are in screen coordinates and drawn over the side panel (Particle.particles).
-public class Effect2 extends Particle {
+public class SpriteEffect extends Particle {
     // Loaded effect animations by id
     private static Hashtable animations;
 
@@ -18,7 +18,7 @@ public class Effect2 extends Particle {
     public int order;
     private Animation animation;
 
-    public Effect2(int id, int x, int y, int layer, int loops, int order) {
+    public SpriteEffect(int id, int x, int y, int layer, int loops, int order) {
         this.x = x;
         this.y = y;
         this.layer = layer;
