@@ -595,7 +595,7 @@ public class Connection implements Runnable {
                 Game.mainScreen.promptAction(in.readByte(), in.readUTF(), in.readShort());
                 break;
             case 40: // the player's clan (false: none), its role in it and the members; the clan tab shows them
-                Button clan = in.readBoolean() ? Button.read(in) : null;
+                Clan clan = in.readBoolean() ? Clan.read(in) : null;
                 player.setClan(clan, in.readByte());
                 Game.mainScreen.entryListB = Task.readList(in);
                 if (clanShown()) {
@@ -605,7 +605,7 @@ public class Connection implements Runnable {
                 break;
             case 41: // the clans found (the answer to a clan search), and the text shown when there is none
                 Game.mainScreen.caption = in.readUTF();
-                Game.mainScreen.subMenus = Button.readList(in);
+                Game.mainScreen.subMenus = Clan.readList(in);
                 Game.mainScreen.confirmed2 = true;
                 Game.mainScreen.allowAll = Game.mainScreen.choosingRole = false;
                 if (clanShown()) {

@@ -143,9 +143,8 @@ public class GameState {
     public int levelE;
 
     // Clan (null: none) and role in it
-    public Button clan;
-    public Button selectedButton;
-    public Button party;
+    public Clan clan;
+    public Clan party;
     public int clanRole;
     public RewardEntry[] rewards;
     public RewardEntry[] products;
@@ -284,8 +283,8 @@ public class GameState {
         this.attackCostFactor = this.unitCount = attackCost;
     }
 
-    public final void setClan(Button clan, int role) {
-        this.clan = this.selectedButton = this.party = clan;
+    public final void setClan(Clan clan, int role) {
+        this.clan = this.party = clan;
         this.clanRole = role;
     }
 

@@ -898,7 +898,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
     public static String[] menuEntries;
     public int[] pageCounts;
     public int[] currentPages;
-    public Button[] shopItems;
+    public Clan[] shopItems;
     public ItemCatalog filteredNpcs;
     public ItemCatalog npcs;
     public ItemCatalog actions;
@@ -1404,8 +1404,8 @@ public final class InventoryScreen implements Drawable, ActionListener {
         return quest;
     }
 
-    private Button getSelectedRecord() {
-        Button item = null;
+    private Clan getSelectedRecord() {
+        Clan item = null;
         if (selectedIndex >= 2 && selectedIndex <= subMenus.length + 1) {
             item = subMenus[selectedIndex - 2];
         }
@@ -1475,7 +1475,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
         }
     }
 
-    private void showMonsterInfo(Button item) {
+    private void showMonsterInfo(Clan item) {
         String text = "|0|" + item.name;
         String[] lines = TextFont.description.wrap(item.description, panelWidth - 60);
         for (int k = 0; k < lines.length; k++) {
@@ -5908,14 +5908,14 @@ private void runSelectedAction() {
 			Connection.getInstance().sendItem((byte) 3, cE.item.id);
 		}
 		if (id == 4000) {
-			Button button = (Button) item;
+			Clan button = (Clan) item;
 			if (button != null) {
 				Game.hideMenu();
 				Connection.getInstance().sendTarget(2, null, button.id);
 			}
 		}
 		if (id == 4001) {
-			Button cMenuItem = (Button) item;
+			Clan cMenuItem = (Clan) item;
 			if (cMenuItem != null) {
 				GameScreen.clearSelection();
 				caption = Strings.waitText;
@@ -6244,11 +6244,11 @@ private void runSelectedAction() {
                     }
                     if (tabIndex2 == 3) {
                         if (detailLines.length == 5) {
-                            if (GameState.getPlayer().selectedButton == null) {
+                            if (GameState.getPlayer().clan == null) {
                                 Sprites.draw(g, GameState.getPlayer().getIcon(), 25, 50, 0, 33);
                                 Font.bold.draw(g, Strings.noButtonText, (panelWidth - 50) / 2 + 50, 20, 2);
                             } else if (!allowAll) {
-                                Button button = GameState.getPlayer().selectedButton;
+                                Clan button = GameState.getPlayer().clan;
                                 if (button != null) {
                                     Sprites.draw(g, GameState.getPlayer().getIcon(), 25, 50, 0, 33);
                                     Font.bold.draw(g, button.title, 60, 4, 0, Font.titleColor);
@@ -6265,11 +6265,11 @@ private void runSelectedAction() {
                                             Font.normal);
                                 }
                             } else {
-                                Button button;
+                                Clan button;
                                 if (dialogMenu != null) {
                                     button = dialogMenu;
                                 } else {
-                                    button = GameState.getPlayer().selectedButton;
+                                    button = GameState.getPlayer().clan;
                                 }
                                 Sprites.draw(g, GameState.getPlayer().getIcon(), 25, 50, 0, 33);
                                 Font.bold.draw(g, button.title, 60, 4, 0, Font.titleColor);
@@ -7528,7 +7528,7 @@ private void runSelectedAction() {
     public ItemCatalog combineItems = new ItemCatalog("vItemCombine");
     public String[] columnLabels;
     public String[] captions;
-    public Button[] subMenus;
+    public Clan[] subMenus;
     public String caption;
     public int centerX;
     public int anchor;
@@ -7537,7 +7537,7 @@ private void runSelectedAction() {
     private boolean inputLocked;
 
     public int cursorX2;
-    private Button dialogMenu;
+    private Clan dialogMenu;
     public ChatDialog contextMenu;
     private RequestTask animator;
     private ItemCatalog chatMessages;

@@ -53,7 +53,7 @@ public class PanelSocialTest {
     // The player's clan from the server: -1 none
     private static void clan(int id, int role) throws Exception {
         GameState player = GameState.getPlayer();
-        player.setClan(id < 0 ? new Button() : null, 9);
+        player.setClan(id < 0 ? new Clan() : null, 9);
         GameRun.server("clan " + id + " " + role);
         GameRun.until("the clan", () -> player.clanRole != 9);
     }

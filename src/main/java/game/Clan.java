@@ -7,9 +7,9 @@ import java.io.IOException;
  * A clan: the player's own (GameState.clan) or a row of the clan list.
  * title = label = name, progress = durability and progressMax = goal = maxDurability are filled together.
  */
-public final class Button {
+public final class Clan {
     public int id;
-    // Emblem id, drawn through the emblem cache Emblem
+    // Emblem id (see Emblem)
     public int iconId;
     public String title, label, name;
     public String description;
@@ -19,24 +19,24 @@ public final class Button {
     public int level, type, weight, price;
 
     /** A clan from the server: id, emblem, name, slogan, members, most members, level, points, fund, extra points. */
-    public static Button read(DataInputStream in) throws IOException {
-        Button b = new Button();
-        b.id = in.readInt();
-        b.iconId = in.readShort();
-        b.title = b.label = b.name = in.readUTF();
-        b.description = in.readUTF();
-        b.progress = b.durability = in.readShort();
-        b.progressMax = b.goal = b.maxDurability = in.readShort();
-        b.firstValue = b.level = in.readInt();
-        b.secondValue = b.weight = in.readInt();
-        b.thirdValue = b.price = in.readInt();
-        b.extraValue = b.type = in.readInt();
-        return b;
+    public static Clan read(DataInputStream in) throws IOException {
+        Clan clan = new Clan();
+        clan.id = in.readInt();
+        clan.iconId = in.readShort();
+        clan.title = clan.label = clan.name = in.readUTF();
+        clan.description = in.readUTF();
+        clan.progress = clan.durability = in.readShort();
+        clan.progressMax = clan.goal = clan.maxDurability = in.readShort();
+        clan.firstValue = clan.level = in.readInt();
+        clan.secondValue = clan.weight = in.readInt();
+        clan.thirdValue = clan.price = in.readInt();
+        clan.extraValue = clan.type = in.readInt();
+        return clan;
     }
 
     /** A byte count, then that many clans. */
-    public static Button[] readList(DataInputStream in) throws IOException {
-        Button[] list = new Button[in.readByte()];
+    public static Clan[] readList(DataInputStream in) throws IOException {
+        Clan[] list = new Clan[in.readByte()];
         for (int i = 0; i < list.length; i++) {
             list[i] = read(in);
         }
