@@ -6,7 +6,7 @@ import game.main.Game;
 // the panel moves it (position/target) each frame and handles its keys. OK sends the name and the emblem.
 public final class BarMenu implements Drawable {
     // The emblem list scroller
-    public static RequestTask scroller;
+    public static Scroller scroller;
     // Emblem ids the server offers (its answer to Connection.sendClanCommand(1, -1, null))
     public static int[] emblems;
 
@@ -48,7 +48,7 @@ public final class BarMenu implements Drawable {
         this.position = this.origin + this.extent;
         this.target = this.origin;
         this.velocity = 0;
-        scroller = new RequestTask();
+        scroller = new Scroller();
         scroller.configure(this.emblemCount, 30, this.x, this.origin + 20, this.width, this.height - 20);
         this.okButton.x = 1;
         this.cancelButton.x = Game.screenWidth - 70;

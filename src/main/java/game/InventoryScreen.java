@@ -629,7 +629,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 		}
 
 		if (this.animator == null) {
-			this.animator = new RequestTask();
+			this.animator = new Scroller();
 			this.animator.configure(this.rowCount, 12, this.panelX, this.panelY, this.panelWidth, this.panelHeight - bottomMargin - 40);
 		}
 	}
@@ -7539,7 +7539,7 @@ private void runSelectedAction() {
     public int cursorX2;
     private Clan dialogMenu;
     public ChatDialog contextMenu;
-    private RequestTask animator;
+    private Scroller animator;
     private ItemCatalog chatMessages;
 
     private static Image cardImage;

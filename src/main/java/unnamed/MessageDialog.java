@@ -32,7 +32,7 @@ public class MessageDialog extends BaseScreen implements Component {
     public ActionCommand secondaryButton;
     public ActionCommand tertiaryButton;
     public int yOffset;
-    public static ScrollBar scrollBar;
+    public static Scroller scrollBar;
     public int scrollShift;
     private int iconCode;
 
@@ -148,9 +148,9 @@ public class MessageDialog extends BaseScreen implements Component {
             activeDialog.y = Game.screenHeight - 20 - activeDialog.height;
             activeDialog.pageIndex = 0;
             activeDialog.pages = tokens;
-            scrollBar = new ScrollBar();
+            scrollBar = new Scroller();
             int temp = activeDialog.lines.length;
-            scrollBar.init(temp, 12, activeDialog.x, activeDialog.y - activeDialog.scrollShift + 12,
+            scrollBar.configure(temp, 12, activeDialog.x, activeDialog.y - activeDialog.scrollShift + 12,
                     activeDialog.width + 2, (activeDialog.height - 25));
             Game.gameScreen.repaint();
         }
@@ -461,7 +461,7 @@ public class MessageDialog extends BaseScreen implements Component {
     public final void update() {
         if (scrollBar != null) {
             GameController.chatOwner.enabled = false;
-            scrollBar.update();
+            scrollBar.tick();
         }
         else
             GameController.chatOwner.enabled = true;
@@ -567,7 +567,7 @@ public class MessageDialog extends BaseScreen implements Component {
     public final void handleInput() {
         if (scrollBar != null) {
             if (Game.touchActive) {
-                scrollBar.onTouch();
+                scrollBar.trackPointer();
             }
             if (Game.keyHeld[2]) {
                 scrollBar.targetOffset -= 12;

@@ -4,7 +4,7 @@ import game.main.Game;
 
 // Scrolls a list of equal rows inside a rectangle: keys set the target offset, a drag moves it
 // directly, a tap picks a row, and tick(), once a frame, eases the drawn offset (`scrollOffset`) to the target.
-public class RequestTask {
+public final class Scroller {
     public int scrollOffset;
     public int targetOffset;
     public int scrollLimit;
