@@ -146,7 +146,7 @@ public class Connection implements Runnable {
         send(-71, new Object[] {text});
     }
 
-    /** Clan: 1 opens the creation (the answer offers emblems), 2 creates it with the emblem and name (BarMenu), 3 leaves it, 4 sets its slogan. */
+    /** Clan: 1 opens the creation (the answer offers emblems), 2 creates it with the emblem and name (EmblemPicker), 3 leaves it, 4 sets its slogan. */
     public final void sendClanCommand(byte action, byte id, String text) {
         send(-24, new Object[] {new Byte(action), new Byte(id), text});
     }
@@ -638,9 +638,9 @@ public class Connection implements Runnable {
                 LoadingIndicator.hide();
                 break;
             case 44: // the emblems a new clan may take (the answer to sendClanCommand 1): the picker offers them
-                BarMenu.emblems = new int[in.readByte()];
-                for (int i = 0; i < BarMenu.emblems.length; i++) {
-                    BarMenu.emblems[i] = in.readShort();
+                EmblemPicker.emblems = new int[in.readByte()];
+                for (int i = 0; i < EmblemPicker.emblems.length; i++) {
+                    EmblemPicker.emblems[i] = in.readShort();
                 }
                 LoadingIndicator.hide();
                 break;

@@ -942,7 +942,6 @@ public final class InventoryScreen implements Drawable, ActionListener {
     public int scrollTarget;
     public int slidePos;
     public ChatDialog chat;
-    public BarMenu barMenu;
     public int screenType;
     public int tab;
 
@@ -4829,7 +4828,7 @@ private void runSelectedAction() {
     {
       if (this.animator != null)
         this.animator.tick();
-      if ((this.scrollBar == null) || (!this.scrollBar.sliding))
+      if ((this.emblemPicker == null) || (!this.emblemPicker.sliding))
       {
         updateScrolling();
         if (actionDelay > 0)
@@ -5559,9 +5558,9 @@ private void runSelectedAction() {
         }
       }
       // Slide the bar towards its target position
-      BarMenu bar = this.scrollBar;
-      if (BarMenu.scroller != null)
-        BarMenu.scroller.tick();
+      EmblemPicker bar = this.emblemPicker;
+      if (EmblemPicker.scroller != null)
+        EmblemPicker.scroller.tick();
       if (bar.position != bar.target)
       {
         bar.step = bar.target - bar.position << 2;
@@ -5604,11 +5603,11 @@ private void runSelectedAction() {
 
 	/** Opens the bar menu sized to the dialog input's rows and hides the dialog. */
 	public final void showDetails() {
-		if (scrollBar == null) {
-			scrollBar = new BarMenu();
+		if (emblemPicker == null) {
+			emblemPicker = new EmblemPicker();
 		}
-		scrollBar.rowCount = contextMenu.input.getRowCount();
-		scrollBar.show();
+		emblemPicker.rowCount = contextMenu.input.getRowCount();
+		emblemPicker.show();
 		contextMenu.active = false;
 	}
 
@@ -6719,8 +6718,8 @@ private void runSelectedAction() {
             if (pageIndex == lastScroll) {
                 actionCommand.paint(g);
             }
-            if (scrollBar != null && scrollBar.sliding) {
-                scrollBar.paint(g);
+            if (emblemPicker != null && emblemPicker.sliding) {
+                emblemPicker.paint(g);
             }
         }
     }
@@ -6803,10 +6802,10 @@ private void runSelectedAction() {
                 GameScreen.messageBox.show(Strings.findPlayerEmpty, 0);
             else
             {
-                if(scrollBar == null)
-                    scrollBar = new BarMenu();
-                scrollBar.query = contextMenu.input.getText();
-                scrollBar.submit();
+                if(emblemPicker == null)
+                    emblemPicker = new EmblemPicker();
+                emblemPicker.query = contextMenu.input.getText();
+                emblemPicker.submit();
                 contextMenu.active = false;
             }
         } else
@@ -7524,7 +7523,7 @@ private void runSelectedAction() {
     public static Image backgroundImage;
     public static String[] tabLabels;
     public static String[] hintLines;
-    public BarMenu scrollBar;
+    public EmblemPicker emblemPicker;
     public ItemCatalog combineItems = new ItemCatalog("vItemCombine");
     public String[] columnLabels;
     public String[] captions;
@@ -7694,55 +7693,55 @@ private void runSelectedAction() {
     public final void updateInput() {
         if (game.main.Game.mainScreen.finished && LoadingIndicator.shown == false) {
             boolean b;
-            if (scrollBar != null && scrollBar.sliding) {
-                if (scrollBar.okButton != null) {
-                    if (!game.main.Game.keyPressed[12] && !TouchInput.isTapped(scrollBar.okButton)) {
+            if (emblemPicker != null && emblemPicker.sliding) {
+                if (emblemPicker.okButton != null) {
+                    if (!game.main.Game.keyPressed[12] && !TouchInput.isTapped(emblemPicker.okButton)) {
                         b = false;
                     } else {
                         b = true;
                     }
                     if (b) {
-                        scrollBar.okButton.press();
+                        emblemPicker.okButton.press();
                     }
                 }
 
-                if (scrollBar.cancelButton != null) {
-                    if (!game.main.Game.keyPressed[13] && !TouchInput.isTapped(scrollBar.cancelButton)) {
+                if (emblemPicker.cancelButton != null) {
+                    if (!game.main.Game.keyPressed[13] && !TouchInput.isTapped(emblemPicker.cancelButton)) {
                         b = false;
                     } else {
                         b = true;
                     }
                     if (b) {
-                        scrollBar.cancelButton.press();
+                        emblemPicker.cancelButton.press();
                     }
                 }
 
-                if (BarMenu.scroller != null) {
+                if (EmblemPicker.scroller != null) {
                     if (game.main.Game.touchMode) {
-                        BarMenu.scroller.trackPointer();
-                        scrollBar.cursorIndex = BarMenu.scroller.tappedRow;
+                        EmblemPicker.scroller.trackPointer();
+                        emblemPicker.cursorIndex = EmblemPicker.scroller.tappedRow;
                     }
 
                     if (game.main.Game.keyPressed[2]) {
                         game.main.Game.keyPressed[2] = false;
-                        scrollBar.cursorIndex--;
-                        if (scrollBar.cursorIndex < 0) {
-                            scrollBar.cursorIndex = scrollBar.emblemCount - 1;
+                        emblemPicker.cursorIndex--;
+                        if (emblemPicker.cursorIndex < 0) {
+                            emblemPicker.cursorIndex = emblemPicker.emblemCount - 1;
                         }
-                        BarMenu.scroller.scrollTo(scrollBar.cursorIndex * BarMenu.scroller.rowHeight);
+                        EmblemPicker.scroller.scrollTo(emblemPicker.cursorIndex * EmblemPicker.scroller.rowHeight);
                     }
 
                     if (game.main.Game.keyPressed[8]) {
                         game.main.Game.keyPressed[8] = false;
-                        scrollBar.cursorIndex++;
-                        if (scrollBar.cursorIndex > scrollBar.emblemCount - 1) {
-                            scrollBar.cursorIndex = 0;
+                        emblemPicker.cursorIndex++;
+                        if (emblemPicker.cursorIndex > emblemPicker.emblemCount - 1) {
+                            emblemPicker.cursorIndex = 0;
                         }
-                        BarMenu.scroller.scrollTo(scrollBar.cursorIndex * BarMenu.scroller.rowHeight);
+                        EmblemPicker.scroller.scrollTo(emblemPicker.cursorIndex * EmblemPicker.scroller.rowHeight);
                     }
 
-                    if (scrollBar.cursorIndex != -1) {
-                        scrollBar.selectedIndex = scrollBar.cursorIndex;
+                    if (emblemPicker.cursorIndex != -1) {
+                        emblemPicker.selectedIndex = emblemPicker.cursorIndex;
                     }
 
                     game.main.Game.clearKeys();

@@ -101,7 +101,7 @@ public final class Static extends Stack {
 				break;
             case 40: Cache.cinitclone();
 				break;
-            case 41: BarMenu.cinitclone();
+            case 41: EmblemPicker.cinitclone();
 				break;
             case 42: GameModule42.cinitclone();
 				break;
@@ -260,7 +260,7 @@ public final class Static extends Stack {
 				break;
             case 40: Cache.clears();
 				break;
-            case 41: BarMenu.clears();
+            case 41: EmblemPicker.clears();
 				break;
             case 42: GameModule42.clears();
 				break;

@@ -87,15 +87,15 @@ public class PanelSocialTest {
     @Test
     public void aNewClanTakesTheNameTypedAndTheEmblemPicked() throws Exception {
         clan(-1, 0);
-        BarMenu.emblems = null;
+        EmblemPicker.emblems = null;
         tab(3);
         GameRun.panelTap(143, 90);
         assertEquals("request sendClanCommand action=1 id=-1 text=\"\"", GameRun.await("request sendClanCommand"));
-        GameRun.until("the emblems", () -> BarMenu.emblems != null && !LoadingIndicator.shown);
+        GameRun.until("the emblems", () -> EmblemPicker.emblems != null && !LoadingIndicator.shown);
         GameRun.edit("Rồng Đỏ");
-        GameRun.until("the emblem picker", () -> panel().scrollBar != null && panel().scrollBar.sliding);
+        GameRun.until("the emblem picker", () -> panel().emblemPicker != null && panel().emblemPicker.sliding);
         GameRun.code(-6);
-        assertEquals("request sendClanCommand action=2 id=" + BarMenu.emblems[0] + " text=\"Rồng Đỏ\"",
+        assertEquals("request sendClanCommand action=2 id=" + EmblemPicker.emblems[0] + " text=\"Rồng Đỏ\"",
                 GameRun.await("request sendClanCommand"));
         GameState player = GameState.getPlayer();
         GameRun.until("the new clan", () -> player.clan != null && "Rồng Đỏ".equals(player.clan.title));

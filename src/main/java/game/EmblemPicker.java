@@ -4,7 +4,7 @@ import game.main.Game;
 
 // The clan-emblem picker, opened after the name of a new clan is typed. It slides in from the bottom;
 // the panel moves it (position/target) each frame and handles its keys. OK sends the name and the emblem.
-public final class BarMenu implements Drawable {
+public final class EmblemPicker implements Drawable {
     // The emblem list scroller
     public static Scroller scroller;
     // Emblem ids the server offers (its answer to Connection.sendClanCommand(1, -1, null))
@@ -30,7 +30,7 @@ public final class BarMenu implements Drawable {
     private int width;
     private int height;
 
-    public BarMenu() {
+    public EmblemPicker() {
         this.okButton = new ActionCommand(Strings.confirmLabel, this, 1, null);
         this.cancelButton = new ActionCommand(Strings.cancelLabel, this, 2, null);
     }
