@@ -1,5 +1,5 @@
 package game;
 
-// ColorSet's anchors under the name IS8 uses.
+// ColorSet's anchors under another name.
 public final class Anchor extends ColorSet {
 }

@@ -1,5 +1,5 @@
 package game;
 
-// ColorSet's anchors under the name IS7 uses.
+// ColorSet's anchors under another name.
 public final class Anchors extends ColorSet {
 }

@@ -1,6 +1,6 @@
 package game;
 
-// The font names of the shop, pet and tools painters (IS6, IS9), each one of Font's base fonts.
+// The font names of the shop, pet and tools painters, each one of Font's base fonts.
 public final class BitmapFont extends Font {
     public static Font plain = Font.regular, normal = Font.regular, menu = Font.regular;
     public static Font header = Font.title;

@@ -141,7 +141,7 @@ public class Connection implements Runnable {
         send(-23, new Object[] {text, new Integer(charId)});
     }
 
-    /** The world chat: the line typed in the game screen's chat box (IS13 sends the tools-menu prompt's text the same way). */
+    /** The world chat: the line typed in the game screen's chat box (the side panel sends the tools-menu prompt's text the same way). */
     public final void textRequest(String text) {
         send(-71, new Object[] {text});
     }

@@ -1,6 +1,6 @@
 package game;
 
-// The font name of the news text (IS10), one of Font's base fonts.
+// The font name of the news text, one of Font's base fonts.
 public final class Fonts extends Font {
     public static Font normal = Font.wrapping;
 

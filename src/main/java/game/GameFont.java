@@ -1,6 +1,6 @@
 package game;
 
-// The font names of the panel's list painters (IS4, IS7), each one of Font's base fonts.
+// The font names of the panel's list painters, each one of Font's base fonts.
 public final class GameFont extends Font {
     public static Font titleFont = Font.title, nameFont = Font.title, headerFont = Font.title;
     public static Font normalFont = Font.regular, itemFont = Font.regular, bodyFont = Font.regular;

@@ -20,7 +20,7 @@ public final class Graphics {
         return image.getWidth();
     }
 
-    // Shown before a request (IS10): the wait indicator
+    // Shown before a request: the wait indicator
     public static void reset() {
         LoadingIndicator.show();
     }

@@ -1,5 +1,5 @@
 package game;
 
-// Cache's icon drawing and marker under the name IS3 and IS12 use.
+// Cache's icon drawing and marker under another name.
 public final class Icons extends Cache {
 }

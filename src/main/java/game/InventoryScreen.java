@@ -7494,26 +7494,6 @@ private void runSelectedAction() {
         }
     }
 
-
-// This section of the inventory screen handles per-frame input for the menus, sets up the menu
-// layouts and scroll limits, and clears the static resources. Members it uses that are declared
-// in other sections are listed here:
-//   public final void closeMenu()
-//   public final void openTabs()
-//   public final void setupJList()
-//   private void handleInput()
-//   private void initStringItems()
-//   private void initStaticList()
-//   private void initRowList()
-//   private void initSimpleList()
-//   private void initNameList()
-//   private void initCombinedList()
-//   private void initItemList()
-//   private void initList()
-//   private void layoutList(boolean)
-//   private void setMessageForType(int, String)
-//   private BoardMessage getSelectedQuest()
-
     public static int shopTab;
     public static int halfScreenWidth;
     public static String label;

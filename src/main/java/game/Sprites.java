@@ -1,5 +1,5 @@
 package game;
 
-// Cache's icon drawing and marker (`pointer`) under the name IS9 and IS12 use.
+// Cache's icon drawing and marker (`pointer`) under another name.
 public final class Sprites extends Cache {
 }

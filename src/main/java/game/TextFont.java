@@ -1,6 +1,6 @@
 package game;
 
-// The font names of the list engine (IS3): the header title and small lines (light, with dark outlines) and the
+// The font names of the list engine: the header title and small lines (light, with dark outlines) and the
 // fonts that wrap popup texts, each one of Font's base fonts.
 public final class TextFont extends Font {
     public static Font title = Font.caption, small = Font.heading;

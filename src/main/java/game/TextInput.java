@@ -108,7 +108,7 @@ public class TextInput implements CommandListener {
         }
     }
 
-    // Opens the device's editor titled with `title` (ChatDialog, IS10, IS11) or `label` (IS4, IS5)
+    // Opens the device's editor titled with `title`, or with `label` (open())
     public void openNativeEditor() {
         openEditor(this.title);
     }
