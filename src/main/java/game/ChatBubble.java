@@ -191,7 +191,7 @@ public final class ChatBubble {
                     this.posX,
                     this.posY + 3 + ((Game.frameCount % 10 > 5) ? 1 : 0),
                     this.direction == 1 ? 0 : 2,
-                    ColorSet.textColor);
+                    Anchor.anchorTop);
         }
 
         g.translate(-g.getTranslateX(), -g.getTranslateY());

@@ -317,7 +317,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 		}
 
 		if (!Game.isTouchScreen) {
-			g.drawImage(antayTexture, hoverBoxX, hoverBoxY, ColorSet.anchorRight);
+			g.drawImage(antayTexture, hoverBoxX, hoverBoxY, Anchor.anchorRight);
 			for (int i = 0; i < cellXGroups[MapData.mapIndex].length; i++) {
 				int cellX = cellXGroups[MapData.mapIndex][i] + panelX;
 				int cellY = cellYGroups[MapData.mapIndex][i] + panelY;
@@ -351,7 +351,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 					if (cellX >= 220) {
 						align = 1;
 					}
-					g.drawImage(antayTexture, cellX, cellY, ColorSet.anchorRight);
+					g.drawImage(antayTexture, cellX, cellY, Anchor.anchorRight);
 					Font.textFont.drawStringStyled(g,
 							MapData.mapNames[cellIdGroups[MapData.mapIndex][i]],
 							cellX, cellY - 12, align, Font.borderStyle);
@@ -373,19 +373,19 @@ public final class InventoryScreen implements Drawable, ActionListener {
 					+ panelX) {
 				g.drawRegion(Command.arrowImage, 0, 0, 9, 6, 6,
 						panelX + panelWidth - 5,
-						panelY + panelHeight / 2 - 4, ColorSet.anchorRight);
+						panelY + panelHeight / 2 - 4, Anchor.anchorRight);
 			}
 			if (cellYGroups[MapData.mapIndex][hoverCell] < mapOffsetY) {
 				g
 						.drawRegion(Command.arrowImage, 0, 0, 9, 6,
 								1, panelWidth / 2 + panelX, panelY + 5,
-								ColorSet.anchorTop);
+								Anchor.anchorTop);
 			}
 			if (cellYGroups[MapData.mapIndex][hoverCell] > mapOffsetY
 					+ panelHeight) {
 				g.drawRegion(Command.arrowImage, 0, 0, 9, 6,
 						0, panelWidth / 2 + panelX, panelY + panelHeight
-								- 5, ColorSet.anchorBottom);
+								- 5, Anchor.anchorBottom);
 			}
 		}
 	}
@@ -1651,7 +1651,7 @@ private void drawItems(Graphics g, boolean useCenterPanel) {
                         g.fillRect(iconX, rowY, panelWidth, rowH);
                         g.drawImage(i == selectedIndex ? UiImages.buttonSelected : UiImages.button,
                                 panelX + panelWidth - 5, rowY + 2,
-                                ColorSet.rightAnchor);
+                                Anchor.anchorRight);
                         ((i == selectedIndex) ? GameFont.selectedFont : GameFont.normalFont).drawString(g,
                                 Strings.lastRowButton, panelX + panelWidth - 22, rowY + 7, 2);
                         GameFont.titleFont
@@ -1679,7 +1679,7 @@ private void drawItems(Graphics g, boolean useCenterPanel) {
                         if (!busy) {
                             Image buttonImage = i == selectedIndex ? UiImages.buttonSelected : UiImages.button;
                             g.drawImage(buttonImage, panelX + panelWidth - 5,
-                                    rowY + 2, ColorSet.rightAnchor);
+                                    rowY + 2, Anchor.anchorRight);
                             (i == selectedIndex ? GameFont.selectedFont : GameFont.normalFont).drawString(g,
                                     Strings.secondRowButton, panelX + panelWidth - 22, rowY + 7, 2);
                             GameFont.titleFont.drawString(g, new StringBuffer(String.valueOf(Strings.secondRowLabel))
@@ -1688,7 +1688,7 @@ private void drawItems(Graphics g, boolean useCenterPanel) {
                         } else {
                             Image buttonImage = i == selectedIndex ? UiImages.buttonSelected : UiImages.button;
                             g.drawImage(buttonImage, panelX + panelWidth - 5,
-                                    rowY + 2, ColorSet.rightAnchor);
+                                    rowY + 2, Anchor.anchorRight);
                             (i == selectedIndex ? GameFont.selectedFont : GameFont.normalFont).drawString(g,
                                     Strings.busyButton, panelX + panelWidth - 22, rowY + 7, 2);
                             GameFont.titleFont.drawString(g, new StringBuffer(String.valueOf(Strings.secondRowLabel))
@@ -3902,7 +3902,7 @@ private void runSelectedAction() {
                 // first row is the toggle header with its button
                 g.setColor(15196114);
                 g.fillRect(x, cy, this.panelWidth, ch);
-                g.drawImage(i == this.selectedIndex ? GameScreen.arrowHover : GameScreen.arrowImage, this.panelX + this.panelWidth - 5, cy + 2, Anchors.topRight);
+                g.drawImage(i == this.selectedIndex ? GameScreen.arrowHover : GameScreen.arrowImage, this.panelX + this.panelWidth - 5, cy + 2, Anchor.anchorRight);
                 if (i == this.selectedIndex) {
                     GameFont.selectedFont.drawString(g, Strings.buttonLabel, this.panelX + this.panelWidth - 22, cy + 7, 2);
                 } else {

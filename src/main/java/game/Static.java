@@ -51,7 +51,7 @@ public final class Static extends Stack {
 				break;
             case 15: GameState.cinitclone();
 				break;
-            case 16: ColorSet.cinitclone();
+            case 16: Anchor.cinitclone();
 				break;
             case 17: GameModule17.cinitclone();
 				break;
@@ -210,7 +210,7 @@ public final class Static extends Stack {
 				break;
             case 15: GameState.clears();
 				break;
-            case 16: ColorSet.clears();
+            case 16: Anchor.clears();
 				break;
             case 17: GameModule17.clears();
 				break;

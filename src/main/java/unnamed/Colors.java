@@ -1,9 +1,9 @@
 package unnamed;
 
-import game.ColorSet;
+import game.Anchor;
 
-// The anchors of the dialog's speaker icon and bottom icon (game.ColorSet).
-public final class Colors extends ColorSet {
-    public static final int typeColor = ColorSet.center;
-    public static final int iconColor = ColorSet.center;
+// The anchors of the dialog's speaker icon and bottom icon (game.Anchor).
+public final class Colors extends Anchor {
+    public static final int typeColor = Anchor.center;
+    public static final int iconColor = Anchor.center;
 }

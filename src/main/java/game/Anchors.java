@@ -1,5 +1,0 @@
-package game;
-
-// ColorSet's anchors under another name.
-public final class Anchors extends ColorSet {
-}
