@@ -10,7 +10,7 @@ public final class Actor {
     public int direction;
     // Height of the figure: the speech box stands above it
     public int height = 50;
-    // The NPC's character template (GameState.entries, also Characters.entries), under two names; null for id -1
+    // The NPC's character template (GameState.entries), under two names; null for id -1
     public GameState info;
     public GameState owner;
     // What it says, or null

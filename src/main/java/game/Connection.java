@@ -11,8 +11,8 @@ import unnamed.MessageDialog;
 
 /**
  * The request service (Static id 47). Each request sends one message through the channel: its own command id and
- * its arguments in order (String null as ""). REQUESTS in stubs/server/Server.java lists them. NetClient, Requests
- * and MenuActions are other names of this class; getInstance() and get() return the one Connection.
+ * its arguments in order (String null as ""). REQUESTS in stubs/server/Server.java lists them.
+ * getInstance() and get() return the one Connection.
  * A method that is another name of a request (same message, other call sites) calls that request.
  * Its reader thread (run) queues the server's messages; update() hands them to the game's state on the game thread.
  */
@@ -221,7 +221,7 @@ public class Connection implements Runnable {
         send(-38, new Object[] {new Integer(id)});
     }
 
-    /** The map chosen in the map-travel list (panel type 14); MenuActions.select. */
+    /** The map chosen in the map-travel list (panel type 14); Connection.select. */
     public static void select(int row) {
         instance.send(-7, new Object[] {new Integer(row)});
     }

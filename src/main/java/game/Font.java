@@ -4,7 +4,7 @@ import java.util.Vector;
 
 // Text (Static id 32), drawn with the device's small font in a colour; draw(..., outline) outlines the text in the
 // second font's colour. The static fields are the fonts the files name; each is one of the base fonts below (the
-// names differ from file to file; GameFont, TextFont, BitmapFont and Fonts hold more names for the same fonts).
+// names differ from file to file; GameFont, TextFont and BitmapFont hold more names for the same fonts).
 public class Font {
     // Base fonts: the message dialog's colour codes (-1 regular, 0 title, 1 accent, 2 warning, 3 wrapping,
     // 4 highlight, 5 muted, 7 emphasis) and the big message's white heading and yellow caption

@@ -23,7 +23,7 @@ public class GameState {
     public static int[][][] frameTable;
     public static int[][][] offsetTable;
     public static int[][][] slotIndex;
-    // Character templates by id (also reached as Characters.entries)
+    // Character templates by id
     public static GameState[] entries;
 
     // Part frames of a step

@@ -608,7 +608,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
 						return;
 					}
 
-					message = new StringBuffer(String.valueOf(Strings.questHintParts[0])).append(Characters.entries[character].name)
+					message = new StringBuffer(String.valueOf(Strings.questHintParts[0])).append(GameState.entries[character].name)
 							.append(Strings.questHintParts[1]).append(MapData.mapNames[room]).append(Strings.questHintParts[2]).toString();
 				}
 			} else {
@@ -961,10 +961,10 @@ public final class InventoryScreen implements Drawable, ActionListener {
                         if (equals(Game.mainScreen) && menuMode == 2 && tabIndex2 <= 3 && columnWidths[tabIndex2] > 1) {
                             LoadingIndicator.show();
                             if (colOffsets[tabIndex2] <= 0) {
-                                Requests.get().send((byte) 4, -1, (byte) tabIndex2, columnWidths[tabIndex2] - 1, -1);
+                                Connection.getInstance().send((byte) 4, -1, (byte) tabIndex2, columnWidths[tabIndex2] - 1, -1);
                                 return;
                             }
-                            Requests.get().send((byte) 4, -1, (byte) tabIndex2, colOffsets[tabIndex2] - 1, -1);
+                            Connection.getInstance().send((byte) 4, -1, (byte) tabIndex2, colOffsets[tabIndex2] - 1, -1);
                             return;
                         }
                         selectedIndex = itemCount - 1;
@@ -988,10 +988,10 @@ public final class InventoryScreen implements Drawable, ActionListener {
                         if (equals(Game.mainScreen) && menuMode == 2 && tabIndex2 <= 3 && columnWidths[tabIndex2] > 1) {
                             LoadingIndicator.show();
                             if (colOffsets[tabIndex2] >= columnWidths[tabIndex2] - 1) {
-                                Requests.get().send((byte) 4, -1, (byte) tabIndex2, 0, -1);
+                                Connection.getInstance().send((byte) 4, -1, (byte) tabIndex2, 0, -1);
                                 return;
                             }
-                            Requests.get().send((byte) 4, -1, (byte) tabIndex2, colOffsets[tabIndex2] + 1, -1);
+                            Connection.getInstance().send((byte) 4, -1, (byte) tabIndex2, colOffsets[tabIndex2] + 1, -1);
                             return;
                         }
                         selectedIndex = 0;
@@ -1298,17 +1298,17 @@ public final class InventoryScreen implements Drawable, ActionListener {
                 LoadingIndicator.show();
                 dragReleased = false;
                 if (colOffsets[tabIndex2] <= 0) {
-                    Requests.get().send((byte) 4, -1, (byte) tabIndex2, columnWidths[tabIndex2] - 1, -1);
+                    Connection.getInstance().send((byte) 4, -1, (byte) tabIndex2, columnWidths[tabIndex2] - 1, -1);
                 } else {
-                    Requests.get().send((byte) 4, -1, (byte) tabIndex2, colOffsets[tabIndex2] - 1, -1);
+                    Connection.getInstance().send((byte) 4, -1, (byte) tabIndex2, colOffsets[tabIndex2] - 1, -1);
                 }
             } else if (scrollY > maxScroll + 50) {
                 dragReleased = false;
                 LoadingIndicator.show();
                 if (colOffsets[tabIndex2] >= columnWidths[tabIndex2] - 1) {
-                    Requests.get().send((byte) 4, -1, (byte) tabIndex2, 0, -1);
+                    Connection.getInstance().send((byte) 4, -1, (byte) tabIndex2, 0, -1);
                 } else {
-                    Requests.get().send((byte) 4, -1, (byte) tabIndex2, colOffsets[tabIndex2] + 1, -1);
+                    Connection.getInstance().send((byte) 4, -1, (byte) tabIndex2, colOffsets[tabIndex2] + 1, -1);
                 }
             }
         }
@@ -1337,9 +1337,9 @@ public final class InventoryScreen implements Drawable, ActionListener {
                 if (GameState.current().onlineState > 0 && GameState.current().location != 14) {
                     LoadingIndicator.show();
                     if (mode2 == 3) {
-                        Requests.get().sendSelection(selectedIndex);
+                        Connection.getInstance().sendSelection(selectedIndex);
                     } else if (mode2 == 14) {
-                        MenuActions.select(selectedIndex);
+                        Connection.select(selectedIndex);
                     }
                 }
             }
@@ -1485,7 +1485,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
                 + "\n|1|" + Strings.itemType + ": " + item.type
                 + "\n|4|" + Strings.itemDurability + ": " + item.durability + "/" + item.maxDurability
                 + "\n|4|" + Strings.itemWeight + ": " + item.weight
-                + "\n|4|" + Strings.itemPrice + ": " + Format.money(item.price);
+                + "\n|4|" + Strings.itemPrice + ": " + NumberFormat.money(item.price);
         detailInfo = new MessageDialog();
         layoutPopup(detailInfo, info);
         hoverIndex2 = Emblem.get((byte) item.iconId).icons[0];
@@ -1594,7 +1594,7 @@ public final class InventoryScreen implements Drawable, ActionListener {
             }
             smallFont.draw(graphics, title, anchor + 60, 27, 0, TextFont.smallColor);
         }
-        TextFont.small.draw(graphics, Strings.money + ": " + Format.money(player.money), anchor + 60,
+        TextFont.small.draw(graphics, Strings.money + ": " + NumberFormat.money(player.money), anchor + 60,
                 38, 0, TextFont.smallColor);
     }
 
@@ -3511,11 +3511,11 @@ private void runSelectedAction() {
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         if (scrollY > 24 && itemCount > 0 || equals(Game.ownScreen) && menuMode == 2 && columnWidths[tabIndex2] > 1)
         {
-            graphics.drawRegion(UiAssets.arrows, 0, 0, 9, 6, 1, panelX + panelWidth - 12, panelY + 3, 0);
+            graphics.drawRegion(Command.arrows, 0, 0, 9, 6, 1, panelX + panelWidth - 12, panelY + 3, 0);
         }
         if (scrollY < maxScroll && itemCount > 0 || equals(Game.ownScreen) && menuMode == 2 && columnWidths[tabIndex2] > 1)
         {
-            graphics.drawRegion(UiAssets.arrows, 0, 0, 9, 6, 0, panelX + panelWidth - 12, (panelY + panelHeight) - 8, 0);
+            graphics.drawRegion(Command.arrows, 0, 0, 9, 6, 0, panelX + panelWidth - 12, (panelY + panelHeight) - 8, 0);
         }
     }
 
@@ -4660,7 +4660,7 @@ private void runSelectedAction() {
             this.contextMenu = null;
         }
         if (this.mode2 == 13 && !this.confirmed) {
-            NetClient.getInstance().sendAction((byte) 3,
+            Connection.getInstance().sendAction((byte) 3,
                     -1, (byte) -1, -1);
         }
         LoadingIndicator.hide();
@@ -4704,11 +4704,11 @@ private void runSelectedAction() {
             this.contextMenu = null;
         }
         if (this.mode2 == 13 && !this.confirmed) {
-            NetClient.getInstance().sendAction((byte) 3,
+            Connection.getInstance().sendAction((byte) 3,
                     -1, (byte) -1, -1);
         }
         if (this.mode2 == 15) {
-            NetClient.getInstance().cancel(-1);
+            Connection.getInstance().cancel(-1);
         }
         LoadingIndicator.hide();
         GameScene.needsRepaint = true;
@@ -5507,7 +5507,7 @@ private void runSelectedAction() {
                 ((ItemEntry)InventoryScreen.catalog.elementAt(activeItemIndex)).read = true;
                 Settings.putInt(String.valueOf(((ItemEntry)InventoryScreen.catalog.elementAt(activeItemIndex)).id), 1);
                 String text = ((ItemEntry)InventoryScreen.catalog.elementAt(activeItemIndex)).text;
-                rowLabels = Fonts.normal.wrap(text, panelWidth - 40);
+                rowLabels = Font.wrapping.wrap(text, panelWidth - 40);
                 itemCount = rowLabels.length;
                 rowHeight = 16;
                 int initial;

@@ -4,8 +4,8 @@ import java.util.Vector;
 
 // Numbers and texts as the game shows them: amounts with '.' between thousands ("1.250.000"), short amounts
 // ("12k", "1,5tr", "3tỷ"), a bonus without its sign, a text with a placeholder replaced, a text split at a
-// separator, a text cleaned of surrounding blanks. The other names the files use (TextFormat, NumberText, Format,
-// MoneyFormat, Numbers, TextUtil, Formatter, TextCodec) reach the same methods.
+// separator, a text cleaned of surrounding blanks. The other names the files use (TextFormat, NumberText,
+// MoneyFormat, Numbers, TextUtil, Formatter) reach the same methods.
 public class NumberFormat {
     public static String format(long value) {
         String digits = String.valueOf(Math.abs(value));

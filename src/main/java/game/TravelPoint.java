@@ -21,7 +21,7 @@ public class TravelPoint implements Drawable {
         this.top = y1;
         this.right = x2;
         this.bottom = y2;
-        labelText = TextCodec.decode(labelText);
+        labelText = NumberFormat.decode(labelText);
 
         this.highlighted = highlight;
         this.active = active;

@@ -1,5 +1,0 @@
-package game;
-
-/** Another name of Connection. */
-public final class NetClient extends Connection {
-}

@@ -1,5 +1,0 @@
-package game;
-
-// NumberFormat's number and text helpers under the name the files use.
-public final class TextCodec extends NumberFormat {
-}
